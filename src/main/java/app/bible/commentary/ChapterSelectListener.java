@@ -1,0 +1,8 @@
+package app.bible.commentary;
+
+/**
+ * Reports the chosen book title. It has a single method, so a lambda can implement it.
+ */
+public interface ChapterSelectListener {
+    public abstract void onBookSelected(String bookTitle);
+}

@@ -1,0 +1,14 @@
+package app.glide;
+
+import android.content.Context;
+
+import com.bumptech.glide.c_2;
+
+/**
+ * Empty default, so subclasses override only the hook they need.
+ */
+public abstract class AbstractLegacyModule extends AbstractLegacyRegistrar implements LegacyModule {
+	@Override
+	public void applyOptions(Context applicationContext, c_2 builder) {
+	}
+}

@@ -1,0 +1,62 @@
+package app.prayers;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavDirections;
+
+import com.bradevan.reginacaeli.R;
+
+import runtime.Intrinsics;
+import strings.Concat;
+import text.StringBuilders;
+
+/**
+ * Navigates from the prayers list to the novena screen, carrying the chosen prayer name.
+ */
+public final class ActionNavigationPrayersToNovenaPrayer implements NavDirections {
+
+	public final String prayerName;
+
+	public ActionNavigationPrayersToNovenaPrayer(String prayerName) {
+		this.prayerName = prayerName;
+	}
+
+	@Override
+	public int getActionId() {
+		return R.id.action_navigation_prayers_to_novenaPrayerFragment;
+	}
+
+	@Override
+	public Bundle getArguments() {
+		Bundle result = new Bundle();
+		// The key "prayerName" is the same one BasicPrayerFragmentArgs.parse requires, so a rename
+		// must change both.
+		result.putString("prayerName", this.prayerName);
+		return result;
+	}
+
+	/**
+	 * Equality and hash depend only on prayerName, and a null name is allowed.
+	 */
+	@Override
+	public boolean equals(Object obj) {
+		if (this != obj) {
+			if (obj instanceof ActionNavigationPrayersToNovenaPrayer) {
+				ActionNavigationPrayersToNovenaPrayer other = (ActionNavigationPrayersToNovenaPrayer) obj;
+				return Intrinsics.areEqual(prayerName, other.prayerName);
+			}
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		return prayerName != null ? prayerName.hashCode() : 0;
+	}
+
+	@Override
+	public String toString() {
+        return Concat.finish(StringBuilders.start("ActionNavigationPrayersToNovenaPrayerFragment(prayerName="), prayerName, ")");
+	}
+}

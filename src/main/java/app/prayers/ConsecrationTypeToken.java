@@ -1,0 +1,12 @@
+package app.prayers;
+
+import com.bradevan.reginacaeli.ui.prayers.Consecration;
+
+import typetoken.TypeToken;
+
+/**
+ * Subclassing keeps Consecration as the generic argument at runtime, so Gson knows the target
+ * type.
+ */
+public final class ConsecrationTypeToken extends TypeToken<Consecration> {
+}

@@ -1,0 +1,15 @@
+package app.prayers;
+
+import app.util.Utils;
+
+import java.util.Comparator;
+import java.util.Map;
+
+// Orders map entries by their string key.
+public final class CustomPrayerKeyComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(T t, T t2) {
+        // Keys are cast to String, so an entry with a non-String key throws ClassCastException.
+        return Utils.compare((String) ((Map.Entry) t).getKey(), (String) ((Map.Entry) t2).getKey());
+    }
+}

@@ -1,0 +1,58 @@
+package app.prayers;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.navigation.NavDirections;
+
+import app.collections.CollectionUtils;
+import app.collections.ListUtils;
+import app.util.Checks;
+import com.bradevan.reginacaeli.ui.prayers.Novena;
+import com.bradevan.reginacaeli.ui.prayers.NovenaDay;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Tab with one preview per novena, sorted by novena key.
+ */
+public final class NovenaListFragment extends PrayersTabFragment {
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        if (view == null) {
+            Checks.throwParameterIsNull("view");
+            throw null;
+        }
+        super.onViewCreated(view, bundle);
+        Iterable sortedEntries = ListUtils.sortedWith(getPrayers().getNovenas().entrySet(), new NovenaKeyComparator<>());
+        ArrayList arrayList = new ArrayList<>(CollectionUtils.sizeOrDefault(sortedEntries, 10));
+        for (Map.Entry entry : (Iterable<Map.Entry>) sortedEntries) {
+            String key = (String) entry.getKey();
+            // The preview is the first line of the first day, so every novena needs at least one
+            // day with at least one line.
+            Object firstDay = ((Novena) entry.getValue()).get(0);
+            Checks.checkNotNullExpressionValue(firstDay, "novena[0]");
+            Object firstLine = ((NovenaDay) firstDay).get(0);
+            Checks.checkNotNullExpressionValue(firstLine, "day[0]");
+            arrayList.add(new PrayerPreview(key, (String) firstLine));
+        }
+        // Only previews are passed; the items argument takes its default.
+        PrayersTabFragment.updateItems$default(this, null, arrayList, 1, null);
+    }
+
+    @Override
+    public NavDirections actionForPrayer(String prayerName) {
+        // Every name opens the novena screen; no lookup is done.
+        return new ActionNavigationPrayersToNovenaPrayer(prayerName);
+    }
+
+    @Override
+    public void Q() {
+        super.Q();
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+    }
+}

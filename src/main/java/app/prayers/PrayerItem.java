@@ -1,0 +1,21 @@
+package app.prayers;
+
+import app.util.Checks;
+
+/**
+ * Row model for a prayer with a display name and a drawable resource for its icon. The name must
+ * be non-null.
+ */
+public final class PrayerItem {
+    public final int iconRes;
+    public final String prayerName;
+
+    public PrayerItem(String prayerName, int iconRes) {
+        if (prayerName == null) {
+            Checks.throwParameterIsNull("prayerName");
+            throw null;
+        }
+        this.prayerName = prayerName;
+        this.iconRes = iconRes;
+    }
+}

@@ -1,0 +1,27 @@
+package app.prayers;
+
+import app.arrays.Lambda;
+import app.functions.Function1;
+import app.util.Checks;
+
+// Passes each string through unchanged.
+public final class PrayerNameSelector extends Lambda implements Function1 {
+    public static final PrayerNameSelector INSTANCE = new PrayerNameSelector();
+
+    public PrayerNameSelector() {
+        super(1);
+    }
+
+    /**
+     * Used as the joinToString transform. A null element throws here instead of being joined.
+     */
+    @Override
+    public Object invoke(Object value) {
+        String str = (String) value;
+        if (str == null) {
+            Checks.throwParameterIsNull("it");
+            throw null;
+        }
+        return str;
+    }
+}

@@ -1,0 +1,11 @@
+package app.prayers;
+
+import com.bradevan.reginacaeli.ui.prayers.Prayers;
+
+import typetoken.TypeToken;
+
+/**
+ * Subclassing keeps Prayers as the generic argument at runtime, so Gson knows the target type.
+ */
+public final class PrayersTypeToken extends TypeToken<Prayers> {
+}

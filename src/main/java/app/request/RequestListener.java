@@ -1,0 +1,16 @@
+package app.request;
+
+import com.bumptech.glide.load.DataSource;
+
+import engine.GlideException;
+import target.Target;
+
+/**
+ * Receives the outcome of a load.
+ */
+public interface RequestListener<R> {
+
+    boolean onLoadFailed(GlideException e, Object model, Target<R> target, boolean isFirstResource);
+
+    boolean onResourceReady(R resource, Object model, Target<R> target, DataSource dataSource, boolean isFirstResource);
+}
