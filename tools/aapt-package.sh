@@ -25,7 +25,7 @@ for kind in main test; do
     unpack "$a" "$dir"
     classes="$out/classes"; [ $kind = test ] && classes="$out/test-classes"
     for j in "$dir"/classes.jar "$dir"/libs/*.jar; do [ -e "$j" ] && unpack "$(cd "$(dirname "$j")" && pwd)/$(basename "$j")" "$classes"; done
-    rm -rf "$classes/META-INF"
+    find "$classes/META-INF" -type f ! -name "*.kotlin_module" -delete 2>/dev/null || true
     [ $kind = main ] || continue
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then

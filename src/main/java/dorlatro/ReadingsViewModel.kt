@@ -40,9 +40,9 @@ class ReadingsViewModel(application: Application) : AndroidViewModel(application
         val minDate = filenames.minOrNull()
         val maxDate = filenames.maxOrNull()
 
-        // With no reading files both ends are null, so construction throws instead of posting a
+        // With no reading files both ends are null, so construction throws instead of setting a
         // range.
-        dateRange.postValue(
+        dateRange.setValue(
             Pair(
                 minDate!!.let(this::parseDateMillis),
                 maxDate!!.let(this::parseDateMillis)

@@ -12,9 +12,10 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.bible.commentary.BookmarkStore
-import app.navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.ui.common.BaseFragment
 import app.ui.common.RecyclerDividers
+import app.bookmarks.BookmarkAdapter.BookmarkItem
 import com.bradevan.reginacaeli.R
 
 class BookmarksFragment : Fragment(), BookmarkAdapter.BookmarkListener {
@@ -61,7 +62,7 @@ class BookmarksFragment : Fragment(), BookmarkAdapter.BookmarkListener {
     }
 
     override fun onBookmarkClick(item: BookmarkItem) {
-        val navController = NavigationHelper.findNavController(this)
+        val navController = NavHostFragment.findNavController(this)
         val bookName = item.bookName
         val chapter = item.chapter
         val verse = item.bookmark.verseId
@@ -112,7 +113,7 @@ class BookmarksFragment : Fragment(), BookmarkAdapter.BookmarkListener {
 
         val bookmarkItems: MutableList<BookmarkItem> = mutableListOf()
         for (bookmarkStore in bookmarkStores) {
-            for (bookmark in bookmarkStore.getBookmarks()) {
+            for (bookmark in bookmarkStore.bookmarks) {
                 bookmarkItems.add(BookmarkItem(bookmarkStore.bookName, bookmarkStore.chapter, bookmark))
             }
         }

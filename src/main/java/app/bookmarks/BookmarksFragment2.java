@@ -11,16 +11,16 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.prayers.PrayerReminder;
-import app.prayers.ReminderManager;
+import app.bookmarks.ListAdapterHolder.BookmarkItem;
+import app.prayers.ClockTime;
+import app.prayers.PrayerAlarmScheduler;
 import app.prayers.ReminderUpdates;
-import app.text.BibleInfo;
-import app.text.StringSplitter;
+import kotlin.text.StringsKt;
 import app.ui.common.RecyclerDividers;
 
 import com.bradevan.reginacaeli.R;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,11 +33,10 @@ import java.util.Map;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import ranges.DateRange;
+import kotlin.Pair;
 
-import collections.CollectionUtils;
-import collections.ListSorter;
-import collections.ReminderGrouping;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Lists stored prayer reminders as bookmarks, one row per grouped prayer name, sorted by name, and
@@ -48,7 +47,7 @@ public final class BookmarksFragment2 extends Fragment
 
   public HashMap viewCache;
 
-  public ReminderManager manager;
+  public PrayerAlarmScheduler manager;
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
@@ -73,7 +72,7 @@ public final class BookmarksFragment2 extends Fragment
     Intrinsics.checkNotNullExpressionValue(emptyMessage, "bookmarks_empty_message_text");
     emptyMessage.setText(getResources().getString(R.string.prayer_reminders_empty_message));
 
-    manager = new ReminderManager(requireContext());
+    manager = new PrayerAlarmScheduler(requireContext());
 
     RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recycler_view);
     // Adding the divider and loading run on a later main-loop pass, after onViewCreated has
@@ -91,7 +90,7 @@ public final class BookmarksFragment2 extends Fragment
 
   @Override public void onBookmarkClick(BookmarkItem item) {
     Intrinsics.checkNotNullParameter(item, "item");
-    NavController navController = NavigationHelper.findNavController(this);
+    NavController navController = NavHostFragment.findNavController(this);
 
     String prayerName = item.prayerName;
     Intrinsics.checkNotNullParameter(prayerName, "prayerName");
@@ -125,13 +124,13 @@ public final class BookmarksFragment2 extends Fragment
 
   /** Builds the bookmark list from the stored prayer reminder keys and shows it. */
   public final void loadBookmarks() {
-    ReminderManager reminderManager = manager;
+    PrayerAlarmScheduler reminderManager = manager;
     // manager is only set in onViewCreated, so calling this earlier throws.
     if (reminderManager == null) {
       Intrinsics.throwUninitializedPropertyAccessException("manager");
     }
 
-    SharedPreferences prefs = reminderManager.prefs;
+    SharedPreferences prefs = reminderManager.getPrefs();
     Intrinsics.checkNotNullExpressionValue(prefs, "prefs");
     Iterable keys = prefs.getAll().keySet();
 
@@ -143,27 +142,27 @@ public final class BookmarksFragment2 extends Fragment
 
       Intrinsics.checkNotNullExpressionValue(it, "it");
       // Only preference keys containing "prayer_reminder" are kept; every other entry is ignored.
-      if (BibleInfo.contains(it, "prayer_reminder", false, 2)) {
+      if (StringsKt.contains(it, "prayer_reminder", false)) {
         reminderKeys.add(element);
       }
     }
 
     // the prayer name is the second segment of the key
-    ArrayList prayerNames = new ArrayList(CollectionUtils.sizeOrDefault(reminderKeys, 10));
+    ArrayList prayerNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(reminderKeys, 10));
     for (Object element : reminderKeys) {
       String it = (String) element;
       Intrinsics.checkNotNullExpressionValue(it, "it");
-      prayerNames.add((String) StringSplitter.split(it, new char[]{'/'}, false, 0, 6).get(1));
+      prayerNames.add((String) StringsKt.split(it, new char[]{'/'}, false, 0).get(1));
     }
 
     ArrayList dateRanges = new ArrayList();
     for (Object element : prayerNames) {
       String prayerName = (String) element;
-      PrayerReminder prayerReminder = reminderManager.getPrayerTime(prayerName);
-      DateRange dateRange;
+      ClockTime prayerReminder = reminderManager.getPrayerTime(prayerName);
+      Pair dateRange;
       // A prayer name with no stored reminder is dropped rather than shown as an empty row.
       if (prayerReminder != null) {
-        dateRange = new DateRange(prayerName, prayerReminder);
+        dateRange = new Pair(prayerName, prayerReminder);
       } else {
         dateRange = null;
       }
@@ -173,15 +172,15 @@ public final class BookmarksFragment2 extends Fragment
       }
     }
 
-    Iterable entries = ReminderGrouping.groupBy(dateRanges).entrySet();
-    Collection items = new ArrayList(CollectionUtils.sizeOrDefault(entries, 10));
+    Iterable entries = MapsKt.toMap(dateRanges).entrySet();
+    Collection items = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
     for (Object element : entries) {
       Map.Entry entry = (Map.Entry) element;
-      items.add(new BookmarkItem((String) entry.getKey(), (PrayerReminder) entry.getValue()));
+      items.add(new BookmarkItem((String) entry.getKey(), (ClockTime) entry.getValue()));
     }
     // The preference map has no defined order, so sorting by name keeps the rows stable between
     // loads.
-    List bookmarks = ListSorter.sortedWith(items, new BookmarkNameComparator());
+    List bookmarks = CollectionsKt.sortedWith(items, new BookmarkNameComparator());
 
     TextView emptyMessage = (TextView) findCachedView(R.id.bookmarks_empty_message_text);
     Intrinsics.checkNotNullExpressionValue(emptyMessage, "bookmarks_empty_message_text");

@@ -2,12 +2,12 @@ package app.glide;
 
 import android.content.Context;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.GlideBuilder;
 
 /**
  * Hook taking a context and a builder; AbstractLegacyModule leaves it empty.
  */
 @Deprecated
 public interface LegacyModule {
-	void applyOptions(Context context, c_2 builder);
+	void applyOptions(Context context, GlideBuilder builder);
 }

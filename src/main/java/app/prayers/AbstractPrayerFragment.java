@@ -12,7 +12,7 @@ import com.bradevan.reginacaeli.R;
 
 import app.ui.common.BaseFragment;
 
-import runtime.MapsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -85,9 +85,9 @@ public abstract class AbstractPrayerFragment extends BaseFragment {
     }
 
     @Override
-    public void Q() {
-        super.Q();
-        // Subclasses hook in through onReady, which runs after the base Q().
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Subclasses hook in through onReady, which runs after the base onDestroyView().
         onReady();
     }
 
@@ -106,7 +106,7 @@ public abstract class AbstractPrayerFragment extends BaseFragment {
         View toolbar = getToolbar();
 
         ImageView menuImage = toolbar.findViewById(R.id.prayer_menu_image);
-        new ReminderUpdates(g0(), prayerName, menuImage, null);
+        new ReminderUpdates(requireContext(), prayerName, menuImage, null);
 
         imageView.setImageResource(Companion.getPrayerImageResource(this, prayerName));
     }
@@ -119,7 +119,7 @@ public abstract class AbstractPrayerFragment extends BaseFragment {
          * Returns the drawable named after the prayer, else the one whose keyword the prayer name contains, else the
          * default image.
          */
-        public final int getPrayerImageResource(Fragment fragment, String prayerName) {
+        public static int getPrayerImageResource(Fragment fragment, String prayerName) {
             // Builds a resource name by dropping commas, apostrophes, periods and parentheses,
             // mapping é and è to e, mapping spaces to underscores, and lowercasing. For example,
             // "St. Joseph's Prayer" becomes "st_josephs_prayer".
@@ -132,7 +132,7 @@ public abstract class AbstractPrayerFragment extends BaseFragment {
                     .toLowerCase();
             int drawableResId = fragment.getResources().getIdentifier(
                     prayerKey,
-                    "drawable", fragment.g0().getPackageName());
+                    "drawable", fragment.requireContext().getPackageName());
             // getIdentifier returns 0 when no drawable has that name.
             if (drawableResId != 0) {
                 return drawableResId;

@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections;
 
 import com.bradevan.reginacaeli.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries prayerName under the "prayerName" key, which PrayersFragmentArgs.fromBundle reads.

@@ -6,9 +6,7 @@ import androidx.navigation.NavDirections;
 
 import com.bradevan.reginacaeli.R;
 
-import runtime.Intrinsics;
-import strings.Concat;
-import text.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigates from the prayers list to the novena screen, carrying the chosen prayer name.
@@ -57,6 +55,6 @@ public final class ActionNavigationPrayersToNovenaPrayer implements NavDirection
 
 	@Override
 	public String toString() {
-        return Concat.finish(StringBuilders.start("ActionNavigationPrayersToNovenaPrayerFragment(prayerName="), prayerName, ")");
+        return new StringBuilder("ActionNavigationPrayersToNovenaPrayerFragment(prayerName=").append(prayerName).append(")").toString();
 	}
 }

@@ -2,10 +2,10 @@ package app.prayers;
 
 import androidx.navigation.NavGraphViewModelLazyKt;
 
-import jvm.PropertyReference0;
-import jvm.Reflection;
-import reflect.KDeclarationContainer;
-import reflect.KProperty0;
+import kotlin.jvm.internal.PropertyReference0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KProperty0;
 
 /**
  * Singleton property reference named "backStackEntry". It is passed to the providers alongside the
@@ -27,5 +27,11 @@ public final class BackStackEntryKey extends PropertyReference0 {
 	@Override
 	public String getSignature() {
 		return "<v#0>";
+	}
+
+	@Override
+	public Object get() {
+		// A local delegated property has no value to read through its reference.
+		throw new UnsupportedOperationException("backStackEntry");
 	}
 }

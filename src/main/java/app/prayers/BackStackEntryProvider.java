@@ -2,11 +2,11 @@ package app.prayers;
 
 import androidx.navigation.NavBackStackEntry;
 
-import functions.Function0;
-import jvm.Lambda;
-import lazy.Lazy;
-import reflect.KProperty;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the ViewModelStore of the graph's back stack entry. View models then live as long as

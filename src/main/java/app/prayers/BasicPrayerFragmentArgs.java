@@ -2,9 +2,7 @@ package app.prayers;
 
 import android.os.Bundle;
 
-import runtime.Intrinsics;
-import strings.Concat;
-import text.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Typed arguments for a basic prayer screen. prayerName is required.
@@ -39,7 +37,7 @@ public final class BasicPrayerFragmentArgs {
 
 	@Override
 	public String toString() {
-        return Concat.finish(StringBuilders.start("BasicPrayerFragmentArgs(prayerName="), prayerName, ")");
+        return new StringBuilder("BasicPrayerFragmentArgs(prayerName=").append(prayerName).append(")").toString();
 	}
 
 	public static final class ArgsParser {
@@ -62,7 +60,7 @@ public final class BasicPrayerFragmentArgs {
 				}
 				throw new IllegalArgumentException("Argument \"prayerName\" is marked as non-null but was passed a null value.");
 			} else {
-				Intrinsics.throwParameterIsNullException("bundle");
+				Intrinsics.checkNotNullParameter(null, "bundle");
 				throw null;
 			}
 		}

@@ -2,7 +2,7 @@ package app.prayers;
 
 import java.util.Arrays;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClockTime {
     public final int hour;
@@ -35,7 +35,7 @@ public final class ClockTime {
         sb.append(':');
         // The minute is zero-padded to two digits, so hour 19, minute 5 gives "7:05 PM".
         String format = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(this.minute)}, 1));
-        Checks.checkNotNullExpressionValue(format, "java.lang.String.format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(this, *args)");
         sb.append(format);
         sb.append(' ');
         sb.append(period);

@@ -5,10 +5,9 @@ import android.view.View;
 
 import androidx.navigation.NavDirections;
 
-import app.collections.CollectionUtils;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.prayers.PrayerRepository.PrayerInfo;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.bradevan.reginacaeli.ui.prayers.Prayer;
 
 import java.util.ArrayList;
@@ -24,34 +23,34 @@ public final class CustomPrayerListFragment extends PrayersTabFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
-            Checks.throwParameterIsNull("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         super.onViewCreated(view, bundle);
         // customPrayers is set only here. Calling actionForPrayer before this throws an
         // uninitialized-property exception.
-        this.customPrayers = new PrayerRepository(g0()).getPrayers();
+        this.customPrayers = new PrayerRepository(requireContext()).getPrayers();
         List<PrayerInfo> list = this.customPrayers;
         if (list != null) {
-            ArrayList<PrayerItem> arrayList = new ArrayList<>(CollectionUtils.sizeOrDefault(list, 10));
+            ArrayList<PrayerItem> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (PrayerInfo prayerInfo : list) {
                 arrayList.add(new PrayerItem(prayerInfo.getName(), prayerInfo.iconRes));
             }
             // Sorting by key keeps the preview order independent of the map's iteration order.
-            Iterable sortedEntries = ListUtils.sortedWith(getPrayers().getBasic().entrySet(), new CustomPrayerKeyComparator<>());
-            ArrayList<PrayerPreview> arrayList2 = new ArrayList<>(CollectionUtils.sizeOrDefault(sortedEntries, 10));
+            Iterable sortedEntries = CollectionsKt.sortedWith(getPrayers().getBasic().entrySet(), new CustomPrayerKeyComparator<>());
+            ArrayList<PrayerPreview> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedEntries, 10));
             for (Map.Entry entry : (Iterable<Map.Entry>) sortedEntries) {
                 String key = (String) entry.getKey();
                 // Every basic prayer needs at least one line; the first line becomes its preview
                 // text.
                 Object firstLine = ((Prayer) entry.getValue()).get(0);
-                Checks.checkNotNullExpressionValue(firstLine, "it.value[0]");
+                Intrinsics.checkNotNullExpressionValue(firstLine, "it.value[0]");
                 arrayList2.add(new PrayerPreview(key, (String) firstLine));
             }
-            updateItems(arrayList, arrayList2);
+            buildPrayerItems(arrayList, arrayList2);
             return;
         }
-        Checks.throwUninitializedPropertyAccessException("customPrayers");
+        Intrinsics.throwUninitializedPropertyAccessException("customPrayers");
         throw null;
     }
 
@@ -62,22 +61,22 @@ public final class CustomPrayerListFragment extends PrayersTabFragment {
             // Names from the repository take precedence. Any other name opens the basic prayer
             // screen with that name.
             for (PrayerInfo prayerInfo : list) {
-                if (Checks.areEqual((Object) prayerName, (Object) prayerInfo.getName())) {
+                if (Intrinsics.areEqual((Object) prayerName, (Object) prayerInfo.getName())) {
                     return prayerInfo.action;
                 }
             }
             return new ActionNavigationPrayersToBasicPrayerFragment(prayerName);
         }
-        Checks.throwUninitializedPropertyAccessException("customPrayers");
+        Intrinsics.throwUninitializedPropertyAccessException("customPrayers");
         throw null;
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void onAfterResume() {
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.ui.common.SpanBuilder;
 import app.ui.common.SpannableBuilder;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.bradevan.reginacaeli.R;
 
 import java.util.HashMap;
@@ -22,7 +22,7 @@ public final class LitanyBlockView extends LinearLayout {
     public LitanyBlockView(Context context, List<? extends List<String>> list) {
         super(context);
         if (list == null) {
-            Checks.throwParameterIsNull("litanyBlock");
+            Intrinsics.checkNotNullParameter(null, "litanyBlock");
             throw null;
         }
         // Inflating with this view as root makes the paragraph layout a child, so paragraph_text

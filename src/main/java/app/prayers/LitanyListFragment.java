@@ -5,9 +5,8 @@ import android.view.View;
 
 import androidx.navigation.NavDirections;
 
-import app.collections.CollectionUtils;
-import app.collections.ListUtils;
-import app.util.Checks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.bradevan.reginacaeli.ui.prayers.Litany;
 import com.bradevan.reginacaeli.ui.prayers.LitanyParagraph;
 
@@ -21,26 +20,26 @@ public final class LitanyListFragment extends PrayersTabFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
-            Checks.throwParameterIsNull("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         super.onViewCreated(view, bundle);
-        Iterable sortedEntries = ListUtils.sortedWith(getPrayers().getLitanies().entrySet(), new LitanyKeyComparator<>());
-        ArrayList arrayList = new ArrayList<>(CollectionUtils.sizeOrDefault(sortedEntries, 10));
+        Iterable sortedEntries = CollectionsKt.sortedWith(getPrayers().getLitanies().entrySet(), new LitanyKeyComparator<>());
+        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedEntries, 10));
         for (Map.Entry entry : (Iterable<Map.Entry>) sortedEntries) {
             String key = (String) entry.getKey();
             // The preview uses the first line of the first paragraph, so every litany needs at
             // least one paragraph with at least one line.
             Object firstParagraph = ((Litany) entry.getValue()).get(0);
-            Checks.checkNotNullExpressionValue(firstParagraph, "litany[0]");
+            Intrinsics.checkNotNullExpressionValue(firstParagraph, "litany[0]");
             Object firstLine = ((LitanyParagraph) firstParagraph).get(0);
-            Checks.checkNotNullExpressionValue(firstLine, "paragraph[0]");
+            Intrinsics.checkNotNullExpressionValue(firstLine, "paragraph[0]");
             // The line's strings are joined with single spaces, e.g. ["A","B"] gives "A B".
-            String text = ListUtils.joinToString$default((ArrayList) firstLine, " ", null, null, 0, null, PrayerNameSelector.INSTANCE, 30);
+            String text = CollectionsKt.joinToString((ArrayList) firstLine, " ", "", "", -1, "...", PrayerNameSelector.INSTANCE);
             arrayList.add(new PrayerPreview(key, text));
         }
         // Only previews are passed; the items argument takes its default.
-        PrayersTabFragment.updateItems$default(this, null, arrayList, 1, null);
+        PrayersTabFragment.buildPrayerItemsDefault(this, null, arrayList, 1, null);
     }
 
     @Override
@@ -50,11 +49,11 @@ public final class LitanyListFragment extends PrayersTabFragment {
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void onAfterResume() {
     }
 }

@@ -2,9 +2,7 @@ package app.prayers;
 
 import android.os.Bundle;
 
-import app.builders.Builders;
-import app.concat.Concat;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the litany screen; prayerName is required and non-null.
@@ -15,7 +13,7 @@ public final class LitanyPrayerFragmentArgs {
     public static final class Companion {
         public static final LitanyPrayerFragmentArgs fromBundle(Bundle bundle) {
             if (bundle == null) {
-                Checks.throwParameterIsNull("bundle");
+                Intrinsics.checkNotNullParameter(null, "bundle");
                 throw null;
             }
             // The class loader is set before anything is read from the bundle.
@@ -49,7 +47,7 @@ public final class LitanyPrayerFragmentArgs {
         if (this != other) {
             if (other instanceof LitanyPrayerFragmentArgs) {
                 LitanyPrayerFragmentArgs args = (LitanyPrayerFragmentArgs) other;
-                if (Checks.areEqual(this.prayerName, args.prayerName)) {
+                if (Intrinsics.areEqual(this.prayerName, args.prayerName)) {
                     return true;
                 }
             }
@@ -67,6 +65,6 @@ public final class LitanyPrayerFragmentArgs {
     @Override
     public String toString() {
         // Example: "LitanyPrayerFragmentArgs(prayerName=X)".
-        return Concat.appendAndBuild(Builders.newBuilder("LitanyPrayerFragmentArgs(prayerName="), this.prayerName, ")");
+        return new StringBuilder("LitanyPrayerFragmentArgs(prayerName=").append(this.prayerName).append(")").toString();
     }
 }

@@ -5,9 +5,9 @@ import androidx.navigation.NavController;
 
 import com.bradevan.reginacaeli.R;
 
-import functions.Function0;
-import jvm.Lambda;
-import nav.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the back stack entry for R.id.mobile_navigation. NavController.getBackStackEntry throws
@@ -23,7 +23,7 @@ public final class NavControllerProvider extends Lambda implements Function0 {
 
 	@Override
 	public Object invoke() {
-		NavController findNavController = NavigationHelper.findNavController(fragment);
+		NavController findNavController = NavHostFragment.findNavController(fragment);
 		return findNavController.getBackStackEntry(R.id.mobile_navigation);
 	}
 }

@@ -41,12 +41,12 @@ class NovenaDayFragment : Fragment() {
         dayText.text = "Day ${item.day}"
 
         // Image.
-        val drawable = PrayerImages.prayerImageResource(this, item.prayerName)
+        val drawable = AbstractPrayerFragment.Companion.getPrayerImageResource(this, item.prayerName)
         view.findViewById<ImageView>(R.id.image).setImageResource(drawable)
 
         // Prayer items.
         val novenaDay = item.novenaDay
-        PrayerViews.addPrayerItems(requireContext(), requireView().findViewById<LinearLayout>(R.id.prayer_items_layout), novenaDay, true)
+        PrayerViews.addParagraphs(requireContext(), requireView().findViewById<LinearLayout>(R.id.prayer_items_layout), novenaDay, true)
 
         // Button to mark prayer as done.
         val doneButton = view.findViewById<Button>(R.id.done_button)

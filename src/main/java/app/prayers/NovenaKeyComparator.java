@@ -1,6 +1,6 @@
 package app.prayers;
 
-import app.util.Utils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.Map;
@@ -10,6 +10,6 @@ public final class NovenaKeyComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
         // Keys are cast to String, so an entry with a non-String key throws ClassCastException.
-        return Utils.compare((String) ((Map.Entry) t).getKey(), (String) ((Map.Entry) t2).getKey());
+        return ComparisonsKt.compareValues((String) ((Map.Entry) t).getKey(), (String) ((Map.Entry) t2).getKey());
     }
 }

@@ -5,9 +5,8 @@ import android.view.View;
 
 import androidx.navigation.NavDirections;
 
-import app.collections.CollectionUtils;
-import app.collections.ListUtils;
-import app.util.Checks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.bradevan.reginacaeli.ui.prayers.Novena;
 import com.bradevan.reginacaeli.ui.prayers.NovenaDay;
 
@@ -21,24 +20,24 @@ public final class NovenaListFragment extends PrayersTabFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
-            Checks.throwParameterIsNull("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         super.onViewCreated(view, bundle);
-        Iterable sortedEntries = ListUtils.sortedWith(getPrayers().getNovenas().entrySet(), new NovenaKeyComparator<>());
-        ArrayList arrayList = new ArrayList<>(CollectionUtils.sizeOrDefault(sortedEntries, 10));
+        Iterable sortedEntries = CollectionsKt.sortedWith(getPrayers().getNovenas().entrySet(), new NovenaKeyComparator<>());
+        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedEntries, 10));
         for (Map.Entry entry : (Iterable<Map.Entry>) sortedEntries) {
             String key = (String) entry.getKey();
             // The preview is the first line of the first day, so every novena needs at least one
             // day with at least one line.
             Object firstDay = ((Novena) entry.getValue()).get(0);
-            Checks.checkNotNullExpressionValue(firstDay, "novena[0]");
+            Intrinsics.checkNotNullExpressionValue(firstDay, "novena[0]");
             Object firstLine = ((NovenaDay) firstDay).get(0);
-            Checks.checkNotNullExpressionValue(firstLine, "day[0]");
+            Intrinsics.checkNotNullExpressionValue(firstLine, "day[0]");
             arrayList.add(new PrayerPreview(key, (String) firstLine));
         }
         // Only previews are passed; the items argument takes its default.
-        PrayersTabFragment.updateItems$default(this, null, arrayList, 1, null);
+        PrayersTabFragment.buildPrayerItemsDefault(this, null, arrayList, 1, null);
     }
 
     @Override
@@ -48,11 +47,11 @@ public final class NovenaListFragment extends PrayersTabFragment {
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void onAfterResume() {
     }
 }

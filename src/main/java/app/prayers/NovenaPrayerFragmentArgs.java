@@ -2,9 +2,7 @@ package app.prayers;
 
 import android.os.Bundle;
 
-import app.builders.Builders;
-import app.concat.Concat;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the novena screen; prayerName is required and non-null.
@@ -15,7 +13,7 @@ public final class NovenaPrayerFragmentArgs {
     public static final class Companion {
         public static final NovenaPrayerFragmentArgs fromBundle(Bundle bundle) {
             if (bundle == null) {
-                Checks.throwParameterIsNull("bundle");
+                Intrinsics.checkNotNullParameter(null, "bundle");
                 throw null;
             }
             // The class loader is set before anything is read from the bundle.
@@ -48,7 +46,7 @@ public final class NovenaPrayerFragmentArgs {
         if (this != other) {
             if (other instanceof NovenaPrayerFragmentArgs) {
                 NovenaPrayerFragmentArgs args = (NovenaPrayerFragmentArgs) other;
-                if (Checks.areEqual(this.prayerName, args.prayerName)) {
+                if (Intrinsics.areEqual(this.prayerName, args.prayerName)) {
                     return true;
                 }
             }
@@ -66,6 +64,6 @@ public final class NovenaPrayerFragmentArgs {
     @Override
     public String toString() {
         // Example: "NovenaPrayerFragmentArgs(prayerName=X)".
-        return Concat.appendAndBuild(Builders.newBuilder("NovenaPrayerFragmentArgs(prayerName="), this.prayerName, ")");
+        return new StringBuilder("NovenaPrayerFragmentArgs(prayerName=").append(this.prayerName).append(")").toString();
     }
 }

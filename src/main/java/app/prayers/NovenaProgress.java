@@ -3,7 +3,7 @@ package app.prayers;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.bradevan.reginacaeli.ui.prayers.NovenaDay;
 
 /**
@@ -19,7 +19,7 @@ public final class NovenaProgress implements Parcelable {
         @Override
         public final Object createFromParcel(Parcel parcel) {
             if (parcel == null) {
-                Checks.throwParameterIsNull("in");
+                Intrinsics.checkNotNullParameter(null, "in");
                 throw null;
             }
             // The read order string, int, serializable must match writeToParcel. Changing only one
@@ -38,11 +38,11 @@ public final class NovenaProgress implements Parcelable {
 
     public NovenaProgress(String prayerName, int day, NovenaDay novenaDay) {
         if (prayerName == null) {
-            Checks.throwParameterIsNull("prayerName");
+            Intrinsics.checkNotNullParameter(null, "prayerName");
             throw null;
         }
         if (novenaDay == null) {
-            Checks.throwParameterIsNull("novenaDay");
+            Intrinsics.checkNotNullParameter(null, "novenaDay");
             throw null;
         }
         this.prayerName = prayerName;
@@ -59,7 +59,7 @@ public final class NovenaProgress implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         if (parcel == null) {
-            Checks.throwParameterIsNull("parcel");
+            Intrinsics.checkNotNullParameter(null, "parcel");
             throw null;
         }
         // The write order must match createFromParcel.

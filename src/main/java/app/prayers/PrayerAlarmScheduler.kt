@@ -59,7 +59,7 @@ class PrayerAlarmScheduler(val context: Context) {
     }
 
     fun buildPreferenceKey(prayerName: String): String {
-        val prefKey = app.commons.PrefsKeys.withPrefix("prayer_reminder/", prayerName)
+        val prefKey = "prayer_reminder/" + prayerName
         return prefKey
     }
 

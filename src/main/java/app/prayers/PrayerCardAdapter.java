@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public final class PrayerCardAdapter extends FragmentStateAdapter {
 			rosaryCardFragment.setArguments(bundle);
 			return rosaryCardFragment;
 		}
-		Intrinsics.throwParameterIsNullException("card");
+		Intrinsics.checkNotNullParameter(null, "card");
 		throw null;
 	}
 
@@ -77,7 +77,7 @@ public final class PrayerCardAdapter extends FragmentStateAdapter {
 
 	public final void addCard(int drawableFront, String title, String footerResourceIdUnused, Integer footerResourceId, Integer prayScriptResourceId, Integer meditationResourceId, String meditationResourceIdUnused, Integer audioResourceId, boolean lastCard) {
         if (title == null) {
-            Intrinsics.throwParameterIsNullException("title");
+            Intrinsics.checkNotNullParameter(null, "title");
             throw null;
         }
         // Resource ids are resolved to strings now, with the resources current at this moment. A

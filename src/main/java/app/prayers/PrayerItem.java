@@ -1,6 +1,6 @@
 package app.prayers;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row model for a prayer with a display name and a drawable resource for its icon. The name must
@@ -12,7 +12,7 @@ public final class PrayerItem {
 
     public PrayerItem(String prayerName, int iconRes) {
         if (prayerName == null) {
-            Checks.throwParameterIsNull("prayerName");
+            Intrinsics.checkNotNullParameter(null, "prayerName");
             throw null;
         }
         this.prayerName = prayerName;

@@ -3,10 +3,10 @@ package app.prayers;
 import com.bradevan.reginacaeli.R;
 
 import app.ui.common.ViewBindingModel;
-import jvm.PropertyReference1Impl;
-import jvm.Reflection;
-import properties.ReadOnlyProperty;
-import reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Holder for one prayer row. Its layout is bound to R.id.prayer_item_layout.
@@ -17,7 +17,7 @@ public abstract class PrayerItemHolder extends ViewBindingModel {
      * its use.
      */
     public static final KProperty[] delegatedProperties;
-    public final ReadOnlyProperty prayerItemLayoutDelegate = bind(R.id.prayer_item_layout);
+    public final ReadOnlyProperty prayerItemLayoutDelegate = requireViewById(R.id.prayer_item_layout);
 
     static {
         KProperty[] properties = new KProperty[1];

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.bradevan.reginacaeli.R;
 import com.bradevan.reginacaeli.ui.prayers.PrayerItemController;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Epoxy model for one prayer row. A tap reports the prayer name to the listener.
@@ -35,7 +35,7 @@ public abstract class PrayerItemModel<T extends PrayerItemHolder> extends EpoxyM
 			this.showBottomMargin = showBottomMargin;
 			this.listener = listener;
 		} else {
-			Intrinsics.throwParameterIsNullException("prayerName");
+			Intrinsics.checkNotNullParameter(null, "prayerName");
 			throw null;
 		}
 	}

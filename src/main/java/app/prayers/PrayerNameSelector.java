@@ -1,8 +1,8 @@
 package app.prayers;
 
-import app.arrays.Lambda;
-import app.functions.Function1;
-import app.util.Checks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Passes each string through unchanged.
 public final class PrayerNameSelector extends Lambda implements Function1 {
@@ -19,7 +19,7 @@ public final class PrayerNameSelector extends Lambda implements Function1 {
     public Object invoke(Object value) {
         String str = (String) value;
         if (str == null) {
-            Checks.throwParameterIsNull("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         return str;

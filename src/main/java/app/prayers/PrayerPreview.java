@@ -1,6 +1,6 @@
 package app.prayers;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A preview row: prayerKey must be non-null, but text is not checked.
@@ -11,7 +11,7 @@ public final class PrayerPreview {
 
     public PrayerPreview(String prayerKey, String text) {
         if (prayerKey == null) {
-            Checks.throwParameterIsNull("prayerName");
+            Intrinsics.checkNotNullParameter(null, "prayerName");
             throw null;
         }
         this.prayerKey = prayerKey;

@@ -5,12 +5,12 @@ import android.content.Context;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
-import app.arrays.Lambda;
-import app.functions.Function0;
-import app.lazy.Lazy;
-import app.lazy.LazyImpl;
-import app.util.Checks;
-import app.util.Utils;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import com.bradevan.reginacaeli.R;
 
 import java.util.List;
@@ -51,7 +51,7 @@ public final class PrayerRepository {
                 }
             }
             NameInitializer initializer = new NameInitializer();
-            this.nameLazy$delegate = new LazyImpl<>(initializer, null, 2);
+            this.nameLazy$delegate = LazyKt.lazy(initializer);
         }
 
         public final String getName() {
@@ -64,7 +64,7 @@ public final class PrayerRepository {
      */
     public PrayerRepository(Context context) {
         if (context == null) {
-            Checks.throwParameterIsNull("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         this.context = context;
@@ -75,7 +75,7 @@ public final class PrayerRepository {
                 // This order is the display order, since CustomPrayerListFragment does not sort
                 // these items. Names must be distinct because actionForPrayer takes the first
                 // match by name.
-                return Utils.listOf(new PrayerInfo[]{new PrayerInfo(R.string.divine_mercy_prayer_name,
+                return CollectionsKt.listOf(new PrayerInfo[]{new PrayerInfo(R.string.divine_mercy_prayer_name,
                         R.drawable.ic_rosary,
                         new ActionOnlyNavDirections(R.id.action_navigation_prayers_to_divineMercyFragment)),
                         new PrayerInfo(R.string.holy_wounds_prayer_name,
@@ -99,7 +99,7 @@ public final class PrayerRepository {
                 super(0);
             }
         }
-        this.prayers$delegate = Utils.lazy(new PrayersInitializer());
+        this.prayers$delegate = LazyKt.lazy(new PrayersInitializer());
     }
 
     public final List<PrayerInfo> getPrayers() {

@@ -9,13 +9,13 @@ import androidx.lifecycle.MutableLiveData;
 import com.bradevan.reginacaeli.ui.prayers.Consecration;
 import com.bradevan.reginacaeli.ui.prayers.Prayers;
 
-import functions.Function0;
-import gson.Gson;
-import jvm.Lambda;
-import lazy.Lazy;
-import runtime.Intrinsics;
-import runtime.LazyKt;
-import tracing.Tracer;
+import kotlin.jvm.functions.Function0;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -67,9 +67,9 @@ public final class PrayerViewModel extends AndroidViewModel {
 				}
 			}
 			this.consecrationData = LazyKt.lazy(new ConsecrationLoader());
-			Tracer.section("init");
+			Timber.d("init");
 		} else {
-			Intrinsics.throwParameterIsNullException("application");
+			Intrinsics.checkNotNullParameter(null, "application");
 			throw null;
 		}
 	}
@@ -80,20 +80,25 @@ public final class PrayerViewModel extends AndroidViewModel {
 		return (LiveData) this.prayersData.getValue();
 	}
 
+	public final LiveData<Consecration> getConsecration() {
+		// Like getPrayers: the first call reads and parses consecration.json.
+		return (LiveData) this.consecrationData.getValue();
+	}
+
 	private MutableLiveData<Prayers> readPrayers() throws IOException {
-		Tracer.section("readPrayers");
+		Timber.d("readPrayers");
 		InputStream open = this.application.getAssets().open("prayers.json");
         InputStreamReader reader = new InputStreamReader(open);
         // Gson returns null for an empty file. The LiveData then holds null, and
         // PrayersTabFragment throws when it reads it.
-        return new MutableLiveData<>((Prayers) new Gson().fromJson(reader, new PrayersTypeToken().b));
+        return new MutableLiveData<>((Prayers) new Gson().fromJson(reader, new PrayersTypeToken().getType()));
 	}
 
 	private MutableLiveData<Consecration> readConsecration() throws IOException {
-		Tracer.section("readPrayers");
+		Timber.d("readPrayers");
 		InputStream open = this.application.getAssets().open("consecration.json");
         InputStreamReader reader = new InputStreamReader(open);
-        return new MutableLiveData<>((Consecration) new Gson().fromJson(reader, new ConsecrationTypeToken().b));
+        return new MutableLiveData<>((Consecration) new Gson().fromJson(reader, new ConsecrationTypeToken().getType()));
 	}
 
 	// Rethrows a checked exception without declaring it, as the Kotlin original does

@@ -2,7 +2,7 @@ package app.prayers;
 
 import android.os.Bundle;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrayersFragmentArgs {
    public final String prayerName;

@@ -15,17 +15,17 @@ import com.bradevan.reginacaeli.R;
 import com.bradevan.reginacaeli.ui.prayers.PrayerItemController;
 import com.bradevan.reginacaeli.ui.prayers.Prayers;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.ui.common.RecyclerDividers;
-import functions.Function0;
-import jvm.Lambda;
-import jvm.Reflection;
-import lazy.Lazy;
-import nav.NavigationHelper;
-import reflect.KProperty0;
-import runtime.Intrinsics;
-import runtime.LazyKt;
-import tracing.Tracer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.reflect.KProperty0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -93,14 +93,14 @@ public abstract class PrayersTabFragment extends Fragment implements PrayerItemC
             int v = R.layout.fragment_prayers_tab;
             return inflater.inflate(v, container, attachToRoot);
         }
-        Intrinsics.throwParameterIsNullException("inflater");
+        Intrinsics.checkNotNullParameter(null, "inflater");
         throw null;
     }
 
     @Override
-    public void Q() {
-        this.D = true;
-        // This hook runs after D is set. The default does nothing.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // This hook runs after super.onDestroyView(). The default does nothing.
         onAfterResume();
     }
 
@@ -111,13 +111,13 @@ public abstract class PrayersTabFragment extends Fragment implements PrayerItemC
             // The trace label includes the runtime subclass name, so each tab shows up separately.
             sb.append(getClass().getSimpleName());
             sb.append(" onViewCreated");
-            Tracer.section(sb.toString());
+            Timber.d(sb.toString());
             View view2 = view.findViewById(R.id.prayers_recycler_view);
             Intrinsics.checkExpressionValueIsNotNull(view2, "view.findViewById(R.id.prayers_recycler_view)");
             // This must run before buildPrayerItems, which throws while prayersRecyclerView is
             // unset.
             prayersRecyclerView = ((RecyclerView) view2);
-            RecyclerDividers dividers = new RecyclerDividers(g0());
+            RecyclerDividers dividers = new RecyclerDividers(requireContext());
             RecyclerView recyclerView = this.prayersRecyclerView;
             if (recyclerView != null) {
                 dividers.addDivider(recyclerView);
@@ -126,7 +126,7 @@ public abstract class PrayersTabFragment extends Fragment implements PrayerItemC
                 throw null;
             }
         } else {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
     }
@@ -134,23 +134,23 @@ public abstract class PrayersTabFragment extends Fragment implements PrayerItemC
     @Override
     public void onPrayerSelected(String prayerName) {
         if (prayerName != null) {
-            NavController findNavController = NavigationHelper.findNavController(this);
+            NavController findNavController = NavHostFragment.findNavController(this);
             // The subclass maps the name to its own destination.
             NavDirections navDirections = actionForPrayer(prayerName);
             findNavController.navigate(navDirections);
         } else {
-            Intrinsics.throwParameterIsNullException("prayerName");
+            Intrinsics.checkNotNullParameter(null, "prayerName");
             throw null;
         }
     }
 
-    public final void buildPrayerItems(List<CustomPrayerItem> list, List<PrayerItem> list2) {
+    public final void buildPrayerItems(List<PrayerItem> list, List<PrayerPreview> list2) {
         if (list == null) {
-            Intrinsics.throwParameterIsNullException("customPrayerItems");
+            Intrinsics.checkNotNullParameter(null, "customPrayerItems");
             throw null;
         }
         if (list2 == null) {
-            Intrinsics.throwParameterIsNullException("prayerItems");
+            Intrinsics.checkNotNullParameter(null, "prayerItems");
             throw null;
         }
         // Each call builds a new controller and replaces the RecyclerView's adapter.

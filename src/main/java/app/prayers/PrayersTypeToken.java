@@ -2,7 +2,7 @@ package app.prayers;
 
 import com.bradevan.reginacaeli.ui.prayers.Prayers;
 
-import typetoken.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps Prayers as the generic argument at runtime, so Gson knows the target type.

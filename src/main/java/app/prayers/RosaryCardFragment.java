@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.text.Splitter;
-import app.util.Checks;
-import app.util.Utils;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.PrayerViews;
 import com.bradevan.reginacaeli.R;
 
 import java.util.HashMap;
@@ -31,7 +31,7 @@ public final class RosaryCardFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Checks throws for a null inflater; the throw after it only ends the branch.
         if (layoutInflater == null) {
-            Checks.throwParameterIsNull("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
         // Passing false for attachToRoot leaves adding the returned view to the fragment
@@ -42,88 +42,88 @@ public final class RosaryCardFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
-            Checks.throwParameterIsNull("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         // A card without the "rosary_card" argument falls through to the NullPointerException at
         // the end, so every card must be created with that key.
-        Parcelable parcelable = f0().getParcelable("rosary_card");
+        Parcelable parcelable = requireArguments().getParcelable("rosary_card");
         if (parcelable != null) {
-            RosaryCard rosaryCard = (RosaryCard) parcelable;
+            PrayerCard rosaryCard = (PrayerCard) parcelable;
             ImageView imageView = (ImageView) view.findViewById(R.id.image);
             imageView.setImageResource(rosaryCard.imageRes);
             // Only cover cards cap the image height and fill cover_title_text; title_text is
             // hidden for them.
             if (rosaryCard.isCover) {
-                imageView.setMaxHeight(z().getDimensionPixelSize(R.dimen.rosary_cover_card_image_max_height));
+                imageView.setMaxHeight(getResources().getDimensionPixelSize(R.dimen.rosary_cover_card_image_max_height));
                 TextView textView = (TextView) _$_findCachedViewById(R.id.cover_title_text);
-                Checks.checkNotNullExpressionValue(textView, "cover_title_text");
+                Intrinsics.checkNotNullExpressionValue(textView, "cover_title_text");
                 textView.setText(rosaryCard.title);
                 TextView textView2 = (TextView) _$_findCachedViewById(R.id.title_text);
-                Checks.checkNotNullExpressionValue(textView2, "title_text");
+                Intrinsics.checkNotNullExpressionValue(textView2, "title_text");
                 textView2.setVisibility(8);
                 // With no cover quote, the quote view is left as the layout defines it.
                 if (rosaryCard.coverQuote != null) {
                     TextView textView3 = (TextView) _$_findCachedViewById(R.id.cover_quote_text);
-                    Checks.checkNotNullExpressionValue(textView3, "cover_quote_text");
+                    Intrinsics.checkNotNullExpressionValue(textView3, "cover_quote_text");
                     textView3.setText(rosaryCard.coverQuote);
                 }
             } else {
                 TextView textView4 = (TextView) _$_findCachedViewById(R.id.title_text);
-                Checks.checkNotNullExpressionValue(textView4, "title_text");
+                Intrinsics.checkNotNullExpressionValue(textView4, "title_text");
                 textView4.setText(rosaryCard.title);
                 TextView textView5 = (TextView) _$_findCachedViewById(R.id.cover_title_text);
-                Checks.checkNotNullExpressionValue(textView5, "cover_title_text");
+                Intrinsics.checkNotNullExpressionValue(textView5, "cover_title_text");
                 textView5.setVisibility(8);
                 TextView textView6 = (TextView) _$_findCachedViewById(R.id.cover_text);
-                Checks.checkNotNullExpressionValue(textView6, "cover_text");
+                Intrinsics.checkNotNullExpressionValue(textView6, "cover_text");
                 textView6.setVisibility(8);
                 TextView textView7 = (TextView) _$_findCachedViewById(R.id.cover_quote_text);
-                Checks.checkNotNullExpressionValue(textView7, "cover_quote_text");
+                Intrinsics.checkNotNullExpressionValue(textView7, "cover_quote_text");
                 textView7.setVisibility(8);
             }
             TextView textView8 = (TextView) _$_findCachedViewById(R.id.cover_text);
-            Checks.checkNotNullExpressionValue(textView8, "cover_text");
+            Intrinsics.checkNotNullExpressionValue(textView8, "cover_text");
             // 0 is View.VISIBLE and 8 is View.GONE, so cover_text shows only on cover cards.
             textView8.setVisibility(rosaryCard.isCover ? 0 : 8);
             if (rosaryCard.fruit == null) {
                 TextView textView9 = (TextView) _$_findCachedViewById(R.id.fruit_text);
-                Checks.checkNotNullExpressionValue(textView9, "fruit_text");
+                Intrinsics.checkNotNullExpressionValue(textView9, "fruit_text");
                 textView9.setVisibility(8);
             } else {
                 TextView textView10 = (TextView) _$_findCachedViewById(R.id.fruit_text);
-                Checks.checkNotNullExpressionValue(textView10, "fruit_text");
+                Intrinsics.checkNotNullExpressionValue(textView10, "fruit_text");
                 // The fruit gets a label and a trailing space, e.g. "Humility" becomes "Fruit:
                 // Humility ".
                 textView10.setText("Fruit: " + rosaryCard.fruit + ' ');
             }
             if (rosaryCard.introPrayer == null) {
                 TextView textView11 = (TextView) _$_findCachedViewById(R.id.intro_prayer_text);
-                Checks.checkNotNullExpressionValue(textView11, "intro_prayer_text");
+                Intrinsics.checkNotNullExpressionValue(textView11, "intro_prayer_text");
                 textView11.setVisibility(8);
             } else {
                 TextView textView12 = (TextView) _$_findCachedViewById(R.id.intro_prayer_text);
-                Checks.checkNotNullExpressionValue(textView12, "intro_prayer_text");
+                Intrinsics.checkNotNullExpressionValue(textView12, "intro_prayer_text");
                 textView12.setText(rosaryCard.introPrayer);
             }
             if (rosaryCard.endPrayer == null) {
                 LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.end_prayer_paragraphs_layout);
-                Checks.checkNotNullExpressionValue(linearLayout, "end_prayer_paragraphs_layout");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "end_prayer_paragraphs_layout");
                 linearLayout.setVisibility(8);
             } else {
-                Context context = g0();
+                Context context = requireContext();
                 LinearLayout linearLayout2 = (LinearLayout) _$_findCachedViewById(R.id.end_prayer_paragraphs_layout);
-                Checks.checkNotNullExpressionValue(linearLayout2, "end_prayer_paragraphs_layout");
+                Intrinsics.checkNotNullExpressionValue(linearLayout2, "end_prayer_paragraphs_layout");
                 // The end prayer is split on blank lines, so "A\n\nB" becomes two paragraph views.
-                Utils.addParagraphs$default(context, linearLayout2, Splitter.split(rosaryCard.endPrayer, new String[]{"\n\n"}, false, 0, 6), false, true, 8);
+                PrayerViews.addParagraphs(context, linearLayout2, StringsKt.split(rosaryCard.endPrayer, new String[]{"\n\n"}, false, 0), false, true);
             }
             if (rosaryCard.passage == null) {
                 TextView textView13 = (TextView) _$_findCachedViewById(R.id.passage_text);
-                Checks.checkNotNullExpressionValue(textView13, "passage_text");
+                Intrinsics.checkNotNullExpressionValue(textView13, "passage_text");
                 textView13.setVisibility(8);
             } else {
                 TextView textView14 = (TextView) _$_findCachedViewById(R.id.passage_text);
-                Checks.checkNotNullExpressionValue(textView14, "passage_text");
+                Intrinsics.checkNotNullExpressionValue(textView14, "passage_text");
                 textView14.setText(rosaryCard.passage);
             }
             String content = rosaryCard.content;
@@ -131,20 +131,20 @@ public final class RosaryCardFragment extends Fragment {
             // else.
             if (content == null) {
                 LinearLayout linearLayout3 = (LinearLayout) _$_findCachedViewById(R.id.content_paragraphs_layout);
-                Checks.checkNotNullExpressionValue(linearLayout3, "content_paragraphs_layout");
+                Intrinsics.checkNotNullExpressionValue(linearLayout3, "content_paragraphs_layout");
                 linearLayout3.setVisibility(8);
                 return;
             }
             // Content is split into paragraphs the same way as the end prayer: one paragraph per
             // block between blank lines.
-            List paragraphs = Splitter.split(content, new String[]{"\n\n"}, false, 0, 6);
-            Context context = g0();
+            List paragraphs = StringsKt.split(content, new String[]{"\n\n"}, false, 0);
+            Context context = requireContext();
             LinearLayout linearLayout4 = (LinearLayout) _$_findCachedViewById(R.id.content_paragraphs_layout);
-            Checks.checkNotNullExpressionValue(linearLayout4, "content_paragraphs_layout");
-            Utils.addParagraphs$default(context, linearLayout4, paragraphs, false, false, 24);
+            Intrinsics.checkNotNullExpressionValue(linearLayout4, "content_paragraphs_layout");
+            PrayerViews.addParagraphs(context, linearLayout4, paragraphs, false, false);
             return;
         }
-        Checks.throwNpe();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -157,7 +157,7 @@ public final class RosaryCardFragment extends Fragment {
         if (view != null) {
             return view;
         }
-        View view2 = this.F;
+        View view2 = getView();
         if (view2 == null) {
             return null;
         }
@@ -167,8 +167,8 @@ public final class RosaryCardFragment extends Fragment {
     }
 
     @Override
-    public void Q() {
-        this.D = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();

@@ -9,10 +9,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.bradevan.reginacaeli.R;
 
-import collections.ArrayAsCollection;
+import java.util.Arrays;
 import app.ui.common.BaseFragment;
-import random.Random;
-import runtime.Intrinsics;
+import kotlin.random.Random;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,21 +36,21 @@ public abstract class RosaryFragment extends BaseFragment {
 		ViewPager2 viewPager = (ViewPager2) findViewById(viewPagerId);
 		// This callback is what updates progress_bar when the selected page changes.
 		PageChangeCallback callback = new PageChangeCallback(this);
-		viewPager.e.a.add(callback);
+		viewPager.registerOnPageChangeCallback(callback);
 	}
 
 	// Picks one of the drawables named mysteryName, mysteryName + separator + 2, ... at random
 	public final int pickRandomDrawable(String mysteryName, String separator) {
-		int id1 = getResources().getIdentifier(mysteryName, "drawable", g0().getPackageName());
+		int id1 = getResources().getIdentifier(mysteryName, "drawable", requireContext().getPackageName());
         // id1 is kept even when it is 0. A mysteryName with no drawable can therefore return 0.
-        List<Integer> imageIds = new ArrayList<>(new ArrayAsCollection<>(new Integer[] {id1}, true));
+        List<Integer> imageIds = new ArrayList<>(Arrays.asList(new Integer[] {id1}));
 		int i = 2;
 		String name;
 		while (true) {
 			// The search stops at the first missing suffix. If x, x_2 and x_4 exist with separator
 			// "_", x_4 is never picked.
 			name = mysteryName + separator + i;
-            int identifier = getResources().getIdentifier(name, "drawable", g0().getPackageName());
+            int identifier = getResources().getIdentifier(name, "drawable", requireContext().getPackageName());
 			if (identifier == 0) {
 				break;
 			}
@@ -74,7 +74,7 @@ public abstract class RosaryFragment extends BaseFragment {
 		Intrinsics.checkExpressionValueIsNotNull(prayerName, "resources.getString(prayerNameId)");
 		View findViewById = getToolbar().findViewById(R.id.prayer_menu_image);
 		Intrinsics.checkExpressionValueIsNotNull(findViewById, "toolbar.findViewById(R.id.prayer_menu_image)");
-		Context context = g0();
+		Context context = requireContext();
 		ImageView imageView = (ImageView) findViewById;
 		// The ReminderUpdates object is created only for its side effects and is not kept.
 		// getToolbar must already hold prayer_menu_image.
@@ -106,8 +106,8 @@ public abstract class RosaryFragment extends BaseFragment {
 	}
 
 	@Override
-	public void Q() {
-		super.Q();
+	public void onDestroyView() {
+		super.onDestroyView();
 		onReady();
 	}
 }

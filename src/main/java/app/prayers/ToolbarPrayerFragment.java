@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.bradevan.reginacaeli.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager screen with a titled toolbar. Subclasses supply the cards.
@@ -46,7 +46,7 @@ public abstract class ToolbarPrayerFragment extends RosaryFragment {
             Intrinsics.checkExpressionValueIsNotNull(viewPager, "view_pager");
             viewPager.setAdapter(cardAdapter);
         } else {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
     }
@@ -54,8 +54,8 @@ public abstract class ToolbarPrayerFragment extends RosaryFragment {
     public final int titleResId;
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroyView() {
+        super.onDestroyView();
         onReady();
     }
 }

@@ -2,12 +2,14 @@ package app.prayers;
 
 import androidx.navigation.NavBackStackEntry;
 
-import functions.Function0;
-import jvm.Lambda;
-import lazy.Lazy;
-import reflect.KProperty;
-import reflect.KProperty0;
-import runtime.Intrinsics;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
+import kotlin.reflect.KProperty0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the view model factory from the graph's back stack entry. factoryProducer is never
@@ -31,7 +33,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
 		Intrinsics.checkExpressionValueIsNotNull(backStackEntry, "backStackEntry");
 		// The entry's default factory is what constructs AndroidViewModel subclasses such as
 		// PrayerViewModel with their Application argument.
-		androidx.lifecycle.a0_2 factory = backStackEntry.getDefaultViewModelProviderFactory();
+		ViewModelProvider.Factory factory = backStackEntry.getDefaultViewModelProviderFactory();
 		Intrinsics.checkExpressionValueIsNotNull(factory, "backStackEntry.defaultViewModelProviderFactory");
 		return factory;
 	}

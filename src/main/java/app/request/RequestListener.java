@@ -2,8 +2,8 @@ package app.request;
 
 import com.bumptech.glide.load.DataSource;
 
-import engine.GlideException;
-import target.Target;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Receives the outcome of a load.

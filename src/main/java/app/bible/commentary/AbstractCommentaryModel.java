@@ -7,18 +7,16 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.arrays.PropertyReference;
-import app.arrays.Reflection;
-import app.arrays.ReflectionFactory;
-import app.collections.CollectionUtils;
-import app.collections.MapUtils;
-import app.properties.ViewProperty;
-import app.strings.Strings;
-import app.text.Texts;
-import app.tuples.KeyValue;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.reflect.KProperty1;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
 import app.ui.common.ViewBindingModel;
-import app.util.Checks;
-import app.util.Lists;
+import kotlin.jvm.internal.Intrinsics;
 import callback.ValueTransform;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -53,12 +51,12 @@ public abstract class AbstractCommentaryModel extends EpoxyModelWithHolder<Abstr
         // If Checks.paramIsNull returns, `throw null` still raises a NullPointerException, so a
         // model is never built with a null fragment or item.
         if (fragment == null) {
-            Checks.paramIsNull("fragment");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
             throw null;
         }
 
         if (commentaryItem == null) {
-            Checks.paramIsNull("commentaryItem");
+            Intrinsics.checkNotNullParameter(commentaryItem, "commentaryItem");
             throw null;
         }
 
@@ -72,24 +70,24 @@ public abstract class AbstractCommentaryModel extends EpoxyModelWithHolder<Abstr
     public void bind(CommentaryHolder commentaryHolder) {
 
         if (commentaryHolder == null) {
-            Checks.paramIsNull("holder");
+            Intrinsics.checkNotNullParameter(commentaryHolder, "holder");
             throw null;
         }
 
         // The author value is looked up as it is. Keys are lowercase and may contain spaces, such
         // as "cyril of alexandria".
-        AuthorInfo authorInfo = MapUtils.get(AUTHORS_BY_KEY, commentaryItem.getAuthor());
+        AuthorInfo authorInfo = MapsKt.getValue(AUTHORS_BY_KEY, commentaryItem.getAuthor());
 
         // Android resource names cannot contain spaces, so spaces become underscores: "cyril of
         // alexandria" becomes "cyril_of_alexandria".
-        String resourceName = Texts.replace(authorInfo.key, ' ', '_', false, 4);
+        String resourceName = StringsKt.replace(authorInfo.key, ' ', '_', false);
         // getIdentifier returns 0 when no drawable of that name exists in the package.
         int resourceId = fragment.getResources().getIdentifier(resourceName, "drawable",
-            fragment.g0().getPackageName());
+            fragment.requireContext().getPackageName());
 
         // The indices follow the holder's field order: 0 image, 1 name, 2 years, 3 commentary, 4
         // position.
-        ViewProperty[] properties = CommentaryHolder.viewProperties;
+        KProperty1[] properties = CommentaryHolder.viewProperties;
 
         ((ShapeableImageView) commentaryHolder.authorImage.transform(commentaryHolder, properties[0]))
             .setImageResource(resourceId);
@@ -98,7 +96,7 @@ public abstract class AbstractCommentaryModel extends EpoxyModelWithHolder<Abstr
         // others read like "St. Ambrose".
         String prefix = "haydock".equals(authorInfo.key) ? "" : "St. ";
         ((TextView) commentaryHolder.authorText.transform(commentaryHolder, properties[1]))
-            .setText(Strings.builder(prefix).append(authorInfo.name).toString());
+            .setText(new StringBuilder(prefix).append(authorInfo.name).toString());
 
         ((TextView) commentaryHolder.authorYearsText.transform(commentaryHolder, properties[2]))
             .setText(authorInfo.birthYear == null
@@ -131,30 +129,30 @@ public abstract class AbstractCommentaryModel extends EpoxyModelWithHolder<Abstr
         public final ValueTransform positionText = requireViewById(R.id.position_text);
 
         // Property descriptors passed to the delegated view lookups above, in field order.
-        public static final ViewProperty[] viewProperties;
+        public static final KProperty1[] viewProperties;
 
         static {
             // Slot order must match the indices used in bind. Swapping two entries would cast the
             // wrong view.
-            ViewProperty[] properties = new ViewProperty[5];
-            PropertyReference authorImageReference = new PropertyReference(Reflection.getOrCreateKotlinClass(CommentaryHolder.class), "authorImage",
+            KProperty1[] properties = new KProperty1[5];
+            PropertyReference1Impl authorImageReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CommentaryHolder.class), "authorImage",
                 "getAuthorImage()Lcom/google/android/material/imageview/ShapeableImageView;");
-            ReflectionFactory factory = Reflection.factory;
+            ReflectionFactory factory = new ReflectionFactory();
             Objects.requireNonNull(factory);
             properties[0] = authorImageReference;
-            PropertyReference authorTextReference = new PropertyReference(Reflection.getOrCreateKotlinClass(CommentaryHolder.class), "authorText",
+            PropertyReference1Impl authorTextReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CommentaryHolder.class), "authorText",
                 "getAuthorText()Landroid/widget/TextView;");
             Objects.requireNonNull(factory);
             properties[1] = authorTextReference;
-            PropertyReference authorYearsTextReference = new PropertyReference(Reflection.getOrCreateKotlinClass(CommentaryHolder.class), "authorYearsText",
+            PropertyReference1Impl authorYearsTextReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CommentaryHolder.class), "authorYearsText",
                 "getAuthorYearsText()Landroid/widget/TextView;");
             Objects.requireNonNull(factory);
             properties[2] = authorYearsTextReference;
-            PropertyReference commentaryTextReference = new PropertyReference(Reflection.getOrCreateKotlinClass(CommentaryHolder.class), "commentaryText",
+            PropertyReference1Impl commentaryTextReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CommentaryHolder.class), "commentaryText",
                 "getCommentaryText()Landroid/widget/TextView;");
             Objects.requireNonNull(factory);
             properties[3] = commentaryTextReference;
-            PropertyReference positionTextReference = new PropertyReference(Reflection.getOrCreateKotlinClass(CommentaryHolder.class), "positionText",
+            PropertyReference1Impl positionTextReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CommentaryHolder.class), "positionText",
                 "getPositionText()Landroid/widget/TextView;");
             Objects.requireNonNull(factory);
             properties[4] = positionTextReference;
@@ -170,7 +168,7 @@ public abstract class AbstractCommentaryModel extends EpoxyModelWithHolder<Abstr
     static {
         // A null birthYear shows only the death year, as "(390 A.D.)". Entries with both years
         // read "(340 - 397 A.D.)".
-        Iterable<AuthorInfo> authors = Lists.asList(new AuthorInfo[] {
+        Iterable<AuthorInfo> authors = CollectionsKt.listOf(new AuthorInfo[] {
             new AuthorInfo("haydock", "George Leo Haydock", 1774, 1849),
             new AuthorInfo("ambrose", "Ambrose", 340, 397),
             new AuthorInfo("anselm", "Anselm of Canterbury", 1033, 1109),
@@ -203,11 +201,11 @@ public abstract class AbstractCommentaryModel extends EpoxyModelWithHolder<Abstr
             new AuthorInfo("severianus", "Severianus", null, 452),
             new AuthorInfo("theodotus", "Theodotus of Ancyra", null, 303)
         });
-        Collection<KeyValue<String, AuthorInfo>> entries = new ArrayList<>(CollectionUtils.sizeOrDefault(authors, 10));
+        Collection<Pair<String, AuthorInfo>> entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(authors, 10));
         for (AuthorInfo author : authors) {
             // Every key in the list is distinct, so each author gets its own map entry.
-            entries.add(new KeyValue<>(author.key, author));
+            entries.add(new Pair<>(author.key, author));
         }
-        AUTHORS_BY_KEY = MapUtils.toMap(entries);
+        AUTHORS_BY_KEY = MapsKt.toMap(entries);
     }
 }

@@ -5,11 +5,9 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.StringBuilders;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.Strings;
 
 /**
  * Value class whose equality and hash use chapter, verse and bookName together.
@@ -49,7 +47,7 @@ public final class BibleFragmentArgs {
 					throw (new IllegalArgumentException("Required argument \"chapter\" is missing and does not have an android:defaultValue"));
 				}
 			} else {
-				Checks.parameterIsNull("bundle");
+				Intrinsics.checkNotNullParameter(bundle, "bundle");
 				throw null;
 			}
 		}
@@ -62,7 +60,7 @@ public final class BibleFragmentArgs {
 				return false;
 			} else {
 				if (this.chapter == ((BibleFragmentArgs) other).chapter && this.verse == ((BibleFragmentArgs) other).verse &&
-						Checks.areEqual(bookName, ((BibleFragmentArgs) other).bookName)) {
+						Intrinsics.areEqual(bookName, ((BibleFragmentArgs) other).bookName)) {
 					return true;
 				} else {
 					return false;
@@ -86,8 +84,8 @@ public final class BibleFragmentArgs {
 
 	@Override
 	public String toString() {
-		return Strings.finish(StringBuilders.of("BibleFragmentArgs(chapter=").append(this.chapter).append(", verse=").append(this.verse)
-				.append(", bookName="), this.bookName, ")");
+		return new StringBuilder("BibleFragmentArgs(chapter=").append(this.chapter).append(", verse=").append(this.verse)
+				.append(", bookName=").append(this.bookName).append(")").toString();
 	}
 
 	public BibleFragmentArgs(int chapter, int verse, String bookName) {

@@ -11,7 +11,7 @@ import app.ui.common.BaseFragment
 import com.bradevan.expandablelayout.ExpandableLayout
 import com.bradevan.reginacaeli.R
 import com.bradevan.reginacaeli.ui.bible.Book
-import tracing.Tracer
+import timber.log.Timber
 import java.io.InputStreamReader
 
 /**
@@ -27,7 +27,7 @@ class BibleToolbarController(
     private val nextButton: TextView
 ) {
     lateinit var selectedBookName: String
-    private val bookNameView: TextView = fragment.toolbar.findViewById(R.id.book_text)
+    @JvmField val bookNameView: TextView = fragment.toolbar.findViewById(R.id.book_text)
     private val chapterNumberView: TextView = fragment.toolbar.findViewById(R.id.selected_chapter_text)
     private val chaptersGrid: GridLayout = fragment.toolbar.findViewById(R.id.chapters_grid_layout)
     private val chaptersLayout: ExpandableLayout = fragment.toolbar.findViewById(R.id.chapters_expandable_layout)
@@ -63,14 +63,14 @@ class BibleToolbarController(
 
         // Tied to the view lifecycle. Each chapter is also written to prefs under the book and
         // chapter keys. getValue throws if the book name is missing from bibleInfo.
-        bibleViewModel.chapterLiveData.observe(fragment.viewLifecycleOwner, { chapterContent ->
-            Tracer.trace("processChapterData")
+        bibleViewModel.chapterContent.observe(fragment.viewLifecycleOwner, { chapterContent ->
+            Timber.d("processChapterData")
             this.chapterData = chapterContent
             val bookName = chapterContent.bookName
             val chapter = chapterContent.chapter
             fragment.prefs.edit {
-                putString(fragment.settings.bookKey, bookName)
-                putInt(fragment.settings.chapterKey, chapter)
+                putString(fragment.settings.pool, bookName)
+                putInt(fragment.settings.graph, chapter)
             }
             bookNameView.text = chapterContent.bookName
             chapterNumberView.text = chapterContent.chapter.toString()
@@ -97,9 +97,9 @@ class BibleToolbarController(
         val chaptersInBook = bibleInfo.booksByName.getValue(selectedBookName).num_chapters
         val clickListener = View.OnClickListener { v ->
             val chapter = (v as ChapterNumberView).textView.text.toString().toInt()
-            Tracer.trace("selectChapter")
+            Timber.d("selectChapter")
             chaptersLayout.setExpanded(false, true)
-            bibleViewModel.loadChapter(fragment.settings.bibleVersion(), selectedBookName, chapter)
+            bibleViewModel.loadChapter(fragment.settings.translation, selectedBookName, chapter)
         }
         // Clears the previous grid so reopening it does not append a second set of numbers.
         chaptersGrid.removeAllViews()
@@ -127,9 +127,9 @@ class BibleToolbarController(
          * Stays in the current book. Example: chapter 5 with offset -1 loads chapter 4, and offset
          * +1 loads chapter 6.
          */
-        fun changeChapter(controller: BibleToolbarController, offset: Int) {
+        @JvmStatic fun changeChapter(controller: BibleToolbarController, offset: Int) {
             controller.bibleViewModel.loadChapter(
-                controller.fragment.settings.bibleVersion(),
+                controller.fragment.settings.translation,
                 controller.chapterData.bookName,
                 controller.chapterData.chapter + offset)
         }

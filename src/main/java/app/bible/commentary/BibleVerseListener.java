@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import app.ui.common.BaseFragment;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.EmptyItems;
-import collections.Iterables;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
-import colors.ColorLookup;
+import androidx.core.content.ContextCompat;
 
 import com.bradevan.reginacaeli.R;
 import com.bradevan.reginacaeli.ui.bible.Item;
@@ -39,7 +39,7 @@ public final class BibleVerseListener implements ItemSpanListener {
 
 		for (ClickableItemSpan span : matching) {
 			// Null clears the highlight, and invalidate redraws the text view that holds the span.
-			span.backgroundColor = highlight ? Integer.valueOf(ColorLookup.getColor(spanFactory.g0(), R.color.highlight_color)) : null;
+			span.backgroundColor = highlight ? Integer.valueOf(ContextCompat.getColor(spanFactory.requireContext(), R.color.highlight_color)) : null;
 			span.textView.invalidate();
 		}
 
@@ -53,7 +53,7 @@ public final class BibleVerseListener implements ItemSpanListener {
 	@Override
 	public void onItemClick(@NonNull final Item item) {
 		if (item == null) {
-			Checks.parameterIsNull("item");
+			Intrinsics.checkNotNullParameter(item, "item");
 			throw null;
 		}
 
@@ -65,14 +65,14 @@ public final class BibleVerseListener implements ItemSpanListener {
 			}
 		}
 		// A verse spread over several spans is joined with newlines, in attach order.
-		String verseText = Iterables.joinToString(verseSpans, "\n", null, null, 0, null, SpanTextExtractor.INSTANCE, 30);
+		String verseText = CollectionsKt.joinToString(verseSpans, "\n", "", "", -1, "...", SpanTextExtractor.INSTANCE);
 		// A verse without commentary gets an empty list instead of null.
-		VerseInfo verseInfo = new VerseInfo(this.fragmentState.translation, this.fragmentState.bookName, this.fragmentState.chapter, currentVerseId, verseText, (List) (this.fragmentState.commentaries.get(currentVerseId) == null ? EmptyItems.INSTANCE : this.fragmentState.commentaries.get(currentVerseId)));
+		VerseInfo verseInfo = new VerseInfo(this.fragmentState.translation, this.fragmentState.bookName, this.fragmentState.chapter, currentVerseId, verseText, (List) (this.fragmentState.commentaries.get(currentVerseId) == null ? EmptyList.INSTANCE : this.fragmentState.commentaries.get(currentVerseId)));
 		BibleVerseDialogFragment bibleVerseDialogFragment = new BibleVerseDialogFragment();
 		Bundle bundle = new Bundle();
 		bundle.putParcelable("verse_info", verseInfo);
-		bibleVerseDialogFragment.k0(bundle);
-		bibleVerseDialogFragment.t0(this.spanFactory.q(), "VerseDialog");
+		bibleVerseDialogFragment.setArguments(bundle);
+		bibleVerseDialogFragment.show(this.spanFactory.getChildFragmentManager(), "VerseDialog");
 	}
 
 	@Override

@@ -21,15 +21,15 @@ import java.util.Set;
  * through chapterContent.
  */
 public final class BibleViewModel extends AndroidViewModel {
-    public final androidx.lifecycle.p_2<ChapterContent> chapterContent = new androidx.lifecycle.p_2<>();
+    public final androidx.lifecycle.MutableLiveData<ChapterContent> chapterContent = new androidx.lifecycle.MutableLiveData<>();
 
-    public final d3.h_2 gson = new d3.h_2();
+    public final com.google.gson.Gson gson = new com.google.gson.Gson();
 
     public Application application;
 
     public BibleViewModel(Application application) {
         super(application);
-        j4.a_2.a("init");
+        timber.log.Timber.d("init");
         this.application = application;
     }
 
@@ -38,28 +38,28 @@ public final class BibleViewModel extends AndroidViewModel {
      * IOException is caught, so anything else thrown while parsing propagates.
      */
     public final void loadChapter(String translation, String bookName, int chapter) {
-        j4.a_2.a("loadChapter %s %s %d", translation, bookName, Integer.valueOf(chapter));
+        timber.log.Timber.d("loadChapter %s %s %d", translation, bookName, Integer.valueOf(chapter));
         List sections;
         Map haydockCommentary;
         Map fathersCommentary;
         try {
             // The book name is used as given. For example, "Genesis" and chapter 3 open
             // bible/<translation>/Genesis/3.json.
-            sections = (List) this.gson.b(new InputStreamReader(this.application.getAssets().open("bible/" + translation + '/' + bookName + '/' + chapter + ".json")), new SectionListType().b);
+            sections = (List) this.gson.fromJson(new InputStreamReader(this.application.getAssets().open("bible/" + translation + '/' + bookName + '/' + chapter + ".json")), new SectionListType().getType());
         } catch (IOException unused) {
-            sections = v3.i_2.c;
+            sections = kotlin.collections.EmptyList.INSTANCE;
         }
         try {
             String lowerCase = bookName.toLowerCase();
             // Commentary folders use the lowercased book name passed through h4.e_2.r with ' ' and
             // '-', unlike the text path.
-            haydockCommentary = (HaydockCommentary) this.gson.b(new InputStreamReader(this.application.getAssets().open("bible/commentary/haydock/" + h4.e_2.r(lowerCase, ' ', '-', false, 4) + '/' + chapter + ".json")), new HaydockCommentaryType().b);
+            haydockCommentary = (HaydockCommentary) this.gson.fromJson(new InputStreamReader(this.application.getAssets().open("bible/commentary/haydock/" + kotlin.text.StringsKt.replace(lowerCase, ' ', '-', false) + '/' + chapter + ".json")), new HaydockCommentaryType().getType());
         } catch (IOException unused) {
             haydockCommentary = new HaydockCommentary();
         }
         try {
             String lowerCase2 = bookName.toLowerCase();
-            fathersCommentary = (FathersCommentary) this.gson.b(new InputStreamReader(this.application.getAssets().open("bible/commentary/fathers/" + h4.e_2.r(lowerCase2, ' ', '-', false, 4) + '/' + chapter + ".json")), new FathersCommentaryType().b);
+            fathersCommentary = (FathersCommentary) this.gson.fromJson(new InputStreamReader(this.application.getAssets().open("bible/commentary/fathers/" + kotlin.text.StringsKt.replace(lowerCase2, ' ', '-', false) + '/' + chapter + ".json")), new FathersCommentaryType().getType());
         } catch (IOException unused) {
             fathersCommentary = new FathersCommentary();
         }
@@ -81,7 +81,7 @@ public final class BibleViewModel extends AndroidViewModel {
                 }
             }
         }
-        this.chapterContent.i(new ChapterContent(translation, bookName, chapter, sections, hashMap));
+        this.chapterContent.setValue(new ChapterContent(translation, bookName, chapter, sections, hashMap));
     }
 
     /**
@@ -91,30 +91,30 @@ public final class BibleViewModel extends AndroidViewModel {
         if (!map.containsKey(verse)) {
             map.put(verse, new ArrayList<>());
         }
-        ((List<CommentaryItem>) v3.n_2.q(map, verse)).add(item);
+        ((List<CommentaryItem>) kotlin.collections.MapsKt.getValue(map, verse)).add(item);
     }
 
     // A key names one verse ("4"), two verses ("4,6") or a range of verses ("4-9").
     public final List<Integer> parseVerseIds(String key) {
         // Commas are checked before hyphens. Any part that is not a plain integer throws
         // NumberFormatException, which loadChapter does not catch.
-        if (h4.i_2.t(key, ',', false, 2)) {
-            Iterable parts = h4.i_2.E(key, new char[]{','}, false, 0, 6);
-            ArrayList list = new ArrayList<>(v3.c_2.q(parts, 10));
+        if (kotlin.text.StringsKt.contains(key, ',', false)) {
+            Iterable parts = kotlin.text.StringsKt.split(key, new char[]{','}, false, 0);
+            ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10));
             for (String part : (Iterable<String>) parts) {
                 list.add(Integer.parseInt(part));
             }
-            return w2.g_2.l(new Integer[]{(Integer) list.get(0), (Integer) list.get(1)});
+            return kotlin.collections.CollectionsKt.listOf(new Integer[]{(Integer) list.get(0), (Integer) list.get(1)});
         }
-        if (h4.i_2.t(key, '-', false, 2)) {
-            Iterable parts = h4.i_2.E(key, new char[]{'-'}, false, 0, 6);
-            ArrayList list = new ArrayList<>(v3.c_2.q(parts, 10));
+        if (kotlin.text.StringsKt.contains(key, '-', false)) {
+            Iterable parts = kotlin.text.StringsKt.split(key, new char[]{'-'}, false, 0);
+            ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10));
             for (String part : (Iterable<String>) parts) {
                 list.add(Integer.parseInt(part));
             }
-            return v3.g_2.v(new e4.c_2(((Number) list.get(0)).intValue(), ((Number) list.get(1)).intValue()));
+            return kotlin.collections.CollectionsKt.toList(new kotlin.ranges.IntRange(((Number) list.get(0)).intValue(), ((Number) list.get(1)).intValue()));
         }
         // Any other key must be a single integer.
-        return w2.g_2.k(Integer.parseInt(key));
+        return kotlin.collections.CollectionsKt.listOf(Integer.parseInt(key));
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.ui.common.SpannableBuilder;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bradevan.reginacaeli.R;
 import com.bradevan.reginacaeli.ui.bible.Block;
@@ -82,24 +82,24 @@ public final class BlockView extends VerseTextView {
 		super(context, R.layout.bible_section, callbacks);
 		this.viewType = 2;
 		if (section == null) {
-			Checks.parameterIsNull("section");
+			Intrinsics.checkNotNullParameter(section, "section");
 			throw null;
 		}
 		if (callbacks == null) {
-			Checks.parameterIsNull("listener");
+			Intrinsics.checkNotNullParameter(callbacks, "listener");
 			throw null;
 		}
 		// The heading view is hidden when the section has no heading.
 		if (section.getHeading() != null) {
 			TextView headingText = (TextView) this._$_findCachedViewById(R.id.headingText);
-			Checks.expressionNotNull(headingText, "headingText");
+			Intrinsics.checkNotNullExpressionValue(headingText, "headingText");
 			headingText.setText(section.getHeading().getText());
 			headingText = (TextView) this._$_findCachedViewById(R.id.headingText);
-			Checks.expressionNotNull(headingText, "headingText");
+			Intrinsics.checkNotNullExpressionValue(headingText, "headingText");
 			headingText.setVisibility(VISIBLE);
 		} else {
 			TextView headingText = (TextView) this._$_findCachedViewById(R.id.headingText);
-			Checks.expressionNotNull(headingText, "headingText");
+			Intrinsics.checkNotNullExpressionValue(headingText, "headingText");
 			headingText.setVisibility(GONE);
 		}
 
@@ -148,7 +148,7 @@ public final class BlockView extends VerseTextView {
 			SpannableBuilder paragraphText = new SpannableBuilder();
 			List<Item> items = block.getItems();
 			if (items == null) {
-				Checks.unexpectedNull();
+				Intrinsics.throwNpe();
 				throw null;
 			}
 			// Indents the paragraph with four spaces unless it opens with a chapter label.
@@ -171,23 +171,23 @@ public final class BlockView extends VerseTextView {
 				SpannableBuilder textWithChapter = this.appendChapterLabel(paragraphText, it);
 				SpannableBuilder textWithVerseLabel = this.appendVerseLabel(textWithChapter, it);
 				textView = (TextView) this._$_findCachedViewById(R.id.paragraphText);
-				Checks.expressionNotNull(textView, "paragraphText");
+				Intrinsics.checkNotNullExpressionValue(textView, "paragraphText");
 				paragraphText = this.appendVerseText(textView, textWithVerseLabel, it);
 			}
 
 			((TextView) this._$_findCachedViewById(R.id.paragraphText)).setText(paragraphText.build(), TextView.BufferType.SPANNABLE);
 			textView = (TextView) this._$_findCachedViewById(R.id.paragraphText);
-			Checks.expressionNotNull(textView, "paragraphText");
+			Intrinsics.checkNotNullExpressionValue(textView, "paragraphText");
 			// A zero highlight color hides the tap highlight, and LinkMovementMethod lets the
 			// clickable spans receive taps.
 			textView.setHighlightColor(0);
 			textView = (TextView) this._$_findCachedViewById(R.id.paragraphText);
-			Checks.expressionNotNull(textView, "paragraphText");
+			Intrinsics.checkNotNullExpressionValue(textView, "paragraphText");
 			textView.setMovementMethod(LinkMovementMethod.getInstance());
 		} else {
 			List<Item> items = block.getItems();
 			if (items == null) {
-				Checks.unexpectedNull();
+				Intrinsics.throwNpe();
 				throw null;
 			}
 			itemIterator = items.iterator();

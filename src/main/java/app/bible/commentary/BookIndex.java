@@ -17,13 +17,13 @@ public final class BookIndex {
 
     public BookIndex(List<Book> list) {
         this.books = list;
-        ArrayList arrayList = new ArrayList(v3.c_2.q(list, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Book book : list) {
-            arrayList.add(new u3.c_2(book.getName(), book));
+            arrayList.add(new kotlin.Pair(book.getName(), book));
         }
-        this.booksByName = v3.n_2.r(arrayList);
+        this.booksByName = kotlin.collections.MapsKt.toMap(arrayList);
         Iterable<Book> iterable = this.books;
-        ArrayList arrayList2 = new ArrayList(v3.c_2.q(iterable, 10));
+        ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Book book : iterable) {
             arrayList2.add(book.getName());
         }

@@ -7,4 +7,4 @@ import java.util.List;
 /**
  * A named subclass, so List<? extends Book> stays recorded as its superclass type argument.
  */
-public final class BookListType extends j3.a_2<List<? extends Book>> {}
+public final class BookListType extends com.google.gson.reflect.TypeToken<List<? extends Book>> {}

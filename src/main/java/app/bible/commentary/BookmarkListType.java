@@ -7,4 +7,4 @@ import java.util.List;
 /**
  * Its b field is the target type when BookmarkStore reads the stored bookmark JSON.
  */
-public final class BookmarkListType extends j3.a_2<List<? extends Bookmark>> {}
+public final class BookmarkListType extends com.google.gson.reflect.TypeToken<List<? extends Bookmark>> {}

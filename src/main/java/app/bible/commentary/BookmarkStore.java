@@ -20,7 +20,7 @@ public final class BookmarkStore {
     public final SharedPreferences prefs;
     public final String bookName;
     public final int chapter;
-    public final d3.h_2 gson;
+    public final com.google.gson.Gson gson;
     public final String preferenceKey;
     public final List<Bookmark> bookmarks;
 
@@ -28,12 +28,12 @@ public final class BookmarkStore {
         this.prefs = sharedPreferences;
         this.bookName = bookName;
         this.chapter = chapter;
-        this.gson = new d3.h_2();
+        this.gson = new com.google.gson.Gson();
         // For example, "bible_bookmarks/<translation>/Genesis/3".
         this.preferenceKey = "bible_bookmarks/" + translation + '/' + bookName + '/' + chapter;
         String string = this.prefs.getString(this.preferenceKey, null);
         // Always a fresh ArrayList, so it can be edited. With no stored string it starts empty.
-        this.bookmarks = new ArrayList(string != null ? ((List) this.gson.b(new StringReader(string), new BookmarkListType().b)) : v3.i_2.c);
+        this.bookmarks = new ArrayList(string != null ? ((List) this.gson.fromJson(new StringReader(string), new BookmarkListType().getType())) : kotlin.collections.EmptyList.INSTANCE);
     }
 
     public final boolean hasBookmark(int verseId) {
@@ -54,25 +54,25 @@ public final class BookmarkStore {
      * writes to disk in the background.
      */
     public final void save() {
-        d3.h_2 gson = this.gson;
+        com.google.gson.Gson gson = this.gson;
         List<Bookmark> bookmarks = this.bookmarks;
         String json;
         if (bookmarks == null) {
-            d3.o_2 jsonNull = d3.o_2.a;
+            com.google.gson.JsonNull jsonNull = com.google.gson.JsonNull.INSTANCE;
             StringWriter stringWriter = new StringWriter();
             try {
-                gson.f(jsonNull, gson.e(stringWriter));
+                gson.toJson(jsonNull, gson.newJsonWriter(stringWriter));
             } catch (IOException e) {
-                throw new d3.n_2(e, 0);
+                throw new com.google.gson.JsonIOException(e);
             }
             json = stringWriter.toString();
         } else {
             Class<?> cls = bookmarks.getClass();
             StringWriter stringWriter2 = new StringWriter();
             try {
-                gson.g(bookmarks, cls, gson.e(stringWriter2));
+                gson.toJson(bookmarks, cls, gson.newJsonWriter(stringWriter2));
             } catch (IOException e2) {
-                throw new d3.n_2(e2, 0);
+                throw new com.google.gson.JsonIOException(e2);
             }
             json = stringWriter2.toString();
         }

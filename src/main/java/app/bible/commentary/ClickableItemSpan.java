@@ -6,8 +6,8 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import app.content.ContextCompat;
-import app.util.Checks;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bradevan.reginacaeli.R;
 import com.bradevan.reginacaeli.ui.bible.Item;
@@ -33,7 +33,7 @@ public final class ClickableItemSpan extends ClickableSpan {
                              ItemSpanListener listener) {
 
         if (listener == null) {
-            Checks.paramIsNull("listener");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             throw null;
         }
 
@@ -49,7 +49,7 @@ public final class ClickableItemSpan extends ClickableSpan {
     public void onClick(View view) {
 
         if (view == null) {
-            Checks.paramIsNull("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
 
@@ -60,7 +60,7 @@ public final class ClickableItemSpan extends ClickableSpan {
     public void updateDrawState(TextPaint ds) {
 
         if (ds == null) {
-            Checks.paramIsNull("ds");
+            Intrinsics.checkNotNullParameter(ds, "ds");
             throw null;
         }
 

@@ -2,7 +2,6 @@ package app.bible.commentary;
 
 import androidx.fragment.app.Fragment;
 
-import app.strings.Strings;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -56,7 +55,7 @@ public class CommentaryModel
 
     @Override
     public String toString() {
-        return Strings.builder("CommentaryModel_{}").append(super.toString()).toString();
+        return new StringBuilder("CommentaryModel_{}").append(super.toString()).toString();
     }
 
     @Override
@@ -81,7 +80,7 @@ public class CommentaryModel
     public void addTo(EpoxyController controller) {
         // The model is added before the debug validation runs. That step records the state that
         // the bind checks later compare against.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 

@@ -5,4 +5,4 @@ import com.bradevan.reginacaeli.ui.bible.HaydockCommentary;
 /**
  * Its b field is passed to gson.b as the target type when reading Haydock commentary files.
  */
-public final class HaydockCommentaryType extends j3.a_2<HaydockCommentary> {}
+public final class HaydockCommentaryType extends com.google.gson.reflect.TypeToken<HaydockCommentary> {}

@@ -2,7 +2,6 @@ package app.bible.commentary;
 
 import androidx.fragment.app.Fragment;
 
-import app.strings.Strings;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -55,7 +54,7 @@ public class HeaderModel
 
     @Override
     public String toString() {
-        return Strings.builder("HeaderModel_{}").append(super.toString()).toString();
+        return new StringBuilder("HeaderModel_{}").append(super.toString()).toString();
     }
 
     @Override
@@ -79,7 +78,7 @@ public class HeaderModel
     public void addTo(EpoxyController controller) {
         // Adding happens first, then debug validation records the state that later binds check
         // against.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 

@@ -16,7 +16,7 @@ import com.bradevan.reginacaeli.ui.bible.BibleFragment
 class ScrollToSpanListener(
     private val bibleFragment: BibleFragment,
     private val viewTreeObserver: ViewTreeObserver,
-    private val textSpan: VerseSpan
+    private val textSpan: ClickableItemSpan
 ) : ViewTreeObserver.OnGlobalLayoutListener {
 
     override fun onGlobalLayout() {
@@ -36,7 +36,7 @@ class ScrollToSpanListener(
             val height = displayMetrics.heightPixels
 
             // Computes a Rect on the screen for the verse:
-            val textView = textSpan.parentTextView
+            val textView = textSpan.textView
             var rect = Rect()
             val spannableString = textView.text as SpannableString
             val layout = textView.layout

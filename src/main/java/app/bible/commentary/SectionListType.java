@@ -7,4 +7,4 @@ import java.util.List;
 /**
  * Its b field is passed to gson.b as the target type when reading a chapter's sections file.
  */
-public final class SectionListType extends j3.a_2<List<? extends Section>> {}
+public final class SectionListType extends com.google.gson.reflect.TypeToken<List<? extends Section>> {}

@@ -2,16 +2,16 @@ package app.bible.commentary;
 
 import androidx.annotation.NonNull;
 
-import app.arrays.ListAdapterHolder;
+import kotlin.jvm.internal.Lambda;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a ClickableItemSpan to its item text so the pieces of a verse can be joined.
  */
-public final class SpanTextExtractor extends ListAdapterHolder implements UnaryFunction {
+public final class SpanTextExtractor extends Lambda implements Function1 {
 	public static final SpanTextExtractor INSTANCE;
 
 	static {
@@ -20,13 +20,13 @@ public final class SpanTextExtractor extends ListAdapterHolder implements UnaryF
 
 	@Override
 	@NonNull
-	public Object apply(Object it) {
+	public Object invoke(Object it) {
 		// The input must be a ClickableItemSpan; any other type fails the cast.
 		if (it != null) {
 			return ((ClickableItemSpan) it).item.getText();
 		}
 		else {
-			Checks.parameterIsNull("it");
+			Intrinsics.checkNotNullParameter(it, "it");
 			throw null;
 		}
 	}

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import app.ui.common.SpanBuilder;
 import app.ui.common.SpannableBuilder;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bradevan.reginacaeli.R;
 import com.bradevan.reginacaeli.ui.bible.Item;
@@ -27,7 +27,7 @@ public abstract class VerseTextView extends LinearLayout {
 
 	public final SpannableBuilder appendVerseLabel(@NonNull final SpannableBuilder paragraphTextSpannable, @NonNull Item item) {
 		if (item == null) {
-			Checks.parameterIsNull("item");
+			Intrinsics.checkNotNullParameter(item, "item");
 			throw null;
 		}
 		// An item without a verse label appends nothing, and the builder comes back unchanged.
@@ -50,7 +50,7 @@ public abstract class VerseTextView extends LinearLayout {
 		selectFont:
 		{
 			if (item == null) {
-				Checks.parameterIsNull("item");
+				Intrinsics.checkNotNullParameter(item, "item");
 				throw null;
 			}
 			String type = item.getType();
@@ -77,11 +77,11 @@ public abstract class VerseTextView extends LinearLayout {
 		}
 
 		Context context = this.getContext();
-		Checks.expressionNotNull(context, "context");
+		Intrinsics.checkNotNullExpressionValue(context, "context");
 		ClickableItemSpan verseSpan = new ClickableItemSpan(context, paragraphText, item, this.callbacks);
 		String text = item.getText();
 		Context spanContext = this.getContext();
-		Checks.expressionNotNull(spanContext, "context");
+		Intrinsics.checkNotNullExpressionValue(spanContext, "context");
 		SpanBuilder textSpan = new SpanBuilder(spanContext);
 		// The font is added first and then the clickable span; both cover the whole item text.
 		textSpan.addFont(fontId);
@@ -92,7 +92,7 @@ public abstract class VerseTextView extends LinearLayout {
 
 	public final SpannableBuilder appendChapterLabel(@NonNull final SpannableBuilder paragraphTextSpannable, @NonNull Item item) {
 		if (item == null) {
-			Checks.parameterIsNull("item");
+			Intrinsics.checkNotNullParameter(item, "item");
 			throw null;
 		}
 		if (item.getChapter_label() != null) {

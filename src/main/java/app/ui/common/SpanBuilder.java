@@ -8,9 +8,9 @@ import androidx.annotation.DimenRes;
 import androidx.annotation.FontRes;
 import androidx.annotation.NonNull;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import fonts.FontLookup;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,9 +24,9 @@ public final class SpanBuilder implements Iterable<Object> {
 	public final Context context;
 
 	public final boolean addFont(@FontRes int id) {
-		Typeface typeface = FontLookup.getFont(context, id);
+		Typeface typeface = ResourcesCompat.getFont(context, id);
 		if (typeface == null) {
-			Checks.unexpectedNull();
+			Intrinsics.throwNpe();
 			throw null;
 		}
 		return spans.add(new TypefaceSpan(typeface));

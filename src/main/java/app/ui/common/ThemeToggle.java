@@ -2,18 +2,20 @@ package app.ui.common;
 
 import androidx.annotation.NonNull;
 
-import app.arrays.ListAdapterHolder;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import checks.Checks;
+import kotlin.jvm.internal.Lambda;
 
-import functions.UnaryFunction;
+import kotlin.jvm.internal.Intrinsics;
 
-import results.NoResult;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
 
 /**
- * Shared stateless instance; apply must get a Boolean and always returns NoResult.INSTANCE.
+ * Shared stateless instance; invoke must get a Boolean and always returns Unit.INSTANCE.
  */
-public final class ThemeToggle extends ListAdapterHolder implements UnaryFunction {
+public final class ThemeToggle extends Lambda<Unit> implements Function1<Object, Unit> {
 	public static final ThemeToggle INSTANCE;
 
 	static {
@@ -22,14 +24,14 @@ public final class ThemeToggle extends ListAdapterHolder implements UnaryFunctio
 
 	@Override
 	@NonNull
-	public Object apply(Object newValue) {
+	public Unit invoke(Object newValue) {
 		if (newValue != null) {
 			// 2 when the new value is true, else 1
-			b.h_2.y(((Boolean) newValue) ? 2 : 1);
-			return NoResult.INSTANCE;
+			AppCompatDelegate.setDefaultNightMode(((Boolean) newValue) ? 2 : 1);
+			return Unit.INSTANCE;
 		}
 		else {
-			Checks.parameterIsNull("newValue");
+			Intrinsics.checkNotNullParameter(null, "newValue");
 			throw null;
 		}
 	}

@@ -6,7 +6,7 @@ import android.text.style.MetricAffectingSpan;
 
 import androidx.annotation.Nullable;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets one typeface for both drawing and measuring, so the measured width matches the drawn text.
@@ -25,7 +25,7 @@ public final class TypefaceSpan extends MetricAffectingSpan {
 		}
 		else {
 			// A null paint is rejected, and throw null still ends the call if the check returns.
-			Checks.parameterIsNull("ds");
+			Intrinsics.checkNotNullParameter(null, "ds");
 			throw null;
 		}
 	}
@@ -36,7 +36,7 @@ public final class TypefaceSpan extends MetricAffectingSpan {
 			paint.setTypeface(typeface);
 		}
 		else {
-			Checks.parameterIsNull("paint");
+			Intrinsics.checkNotNullParameter(null, "paint");
 			throw null;
 		}
 	}

@@ -5,84 +5,82 @@ import android.view.View;
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 
-import app.arrays.ListAdapterHolder;
-
-import b.StringBuilders;
+import kotlin.jvm.internal.Lambda;
 
 import callback.ValueTransform;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.airbnb.epoxy.o_2;
+import com.airbnb.epoxy.EpoxyHolder;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import properties.CallableRef;
-import properties.PropertyRef;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty;
 
 /**
  * Keeps the bound item view so properties from requireViewById can find children inside it.
  */
-public abstract class ViewBindingModel extends o_2 {
+public abstract class ViewBindingModel extends EpoxyHolder {
 	public View itemView;
 
 	// Resolves the value once, on first access, and keeps it afterwards
 	public static final class LazyViewProperty<V> implements ValueTransform {
 		public Object value;
-		public final BinaryFunction<ViewBindingModel, PropertyRef<?>, V> initializer;
+		public final Function2<ViewBindingModel, KProperty<?>, V> initializer;
 
 		public static final class Uninitialized {
 			public static final Uninitialized INSTANCE = new Uninitialized();
 		}
 
 		@Override
-		public Object transform(Object thisRef, PropertyRef property) {
+		public Object transform(Object thisRef, KProperty property) {
 			ViewBindingModel holder = (ViewBindingModel) thisRef;
 			if (property == null) {
-				Checks.parameterIsNull("property");
+				Intrinsics.checkNotNullParameter(null, "property");
 				throw null;
 			}
 			// A sentinel, not null, marks "not loaded yet", so even a null result from the
 			// initializer is kept and never recomputed.
-			if (Checks.areEqual(value, Uninitialized.INSTANCE)) {
-				value = initializer.apply(holder, property);
+			if (Intrinsics.areEqual(value, Uninitialized.INSTANCE)) {
+				value = initializer.invoke(holder, property);
 			}
 			return value;
 		}
 
-		public LazyViewProperty(BinaryFunction<? super ViewBindingModel, ? super PropertyRef<?>, ? extends V> initializer) {
-			this.initializer = (BinaryFunction<ViewBindingModel, PropertyRef<?>, V>) (BinaryFunction) initializer;
+		public LazyViewProperty(Function2<? super ViewBindingModel, ? super KProperty<?>, ? extends V> initializer) {
+			this.initializer = (Function2<ViewBindingModel, KProperty<?>, V>) (Function2) initializer;
 			value = Uninitialized.INSTANCE;
 		}
 
 	}
 
-	public static final class ViewLookup extends ListAdapterHolder implements BinaryFunction {
+	public static final class ViewLookup extends Lambda implements Function2 {
 		public final int viewId;
 
 		@Override
-		public Object apply(Object first, Object second) {
+		public Object invoke(Object first, Object second) {
 			ViewBindingModel holder = (ViewBindingModel) first;
-			CallableRef prop = (PropertyRef) second;
+			KCallable prop = (KProperty) second;
 			if (holder == null) {
-				Checks.parameterIsNull("holder");
+				Intrinsics.checkNotNullParameter(null, "holder");
 				throw null;
 			}
 			if (prop == null) {
-				Checks.parameterIsNull("prop");
+				Intrinsics.checkNotNullParameter(null, "prop");
 				throw null;
 			}
-			// itemView is set only by a(View), so a lookup before that binding fails here.
+			// itemView is set only by bindView(View), so a lookup before that binding fails here.
 			View view = holder.itemView;
 			if (view == null) {
-				Checks.notInitialized("view");
+				Intrinsics.throwUninitializedPropertyAccessException("view");
 				throw null;
 			}
 			View viewById = view.findViewById(viewId);
 			// A missing id fails loudly with both the id and the property name instead of yielding
 			// null.
 			if (viewById == null) {
-				throw (new IllegalStateException(StringBuilders.of("View ID ").append(viewId).append(" for '").append(prop.getName())
+				throw (new IllegalStateException(new StringBuilder("View ID ").append(viewId).append(" for '").append(prop.getName())
 						.append("' not found.").toString()));
 			}
 			return viewById;
@@ -95,12 +93,12 @@ public abstract class ViewBindingModel extends o_2 {
 	}
 
 	@Override
-	public void a(@NonNull View view) {
+	public void bindView(@NonNull View view) {
 		if (view != null) {
 			itemView = view;
 			return;
 		}
-		Checks.parameterIsNull("itemView");
+		Intrinsics.checkNotNullParameter(null, "itemView");
 		throw null;
 	}
 

@@ -9,13 +9,11 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.bradevan.reginacaeli.R;
 
-import color.MaterialColors;
+import com.google.android.material.color.MaterialColors;
 
-import internal.ThemeEnforcement;
+import com.google.android.material.internal.ThemeEnforcement;
 
-import overlay.MaterialThemeOverlay;
-
-import res.StyleableAttrs;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * A radio button that defaults to {@link R.attr#radioButtonStyle}. When useMaterialThemeColors is set and no button
@@ -42,9 +40,9 @@ public class MaterialRadioButton extends AppCompatRadioButton {
         // The overlay is applied in the super call, so getContext() below already resolves
         // attributes through it.
         super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs, R.attr.radioButtonStyle);
-        TypedArray a = ThemeEnforcement.obtainStyledAttributes(getContext(), attrs, StyleableAttrs.MaterialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        TypedArray a = ThemeEnforcement.obtainStyledAttributes(getContext(), attrs, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         // Defaults to off when the attribute is not set.
-        useMaterialThemeColors = a.getBoolean(0, false);
+        useMaterialThemeColors = a.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         a.recycle();
     }
 

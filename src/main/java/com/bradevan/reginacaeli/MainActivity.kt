@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.widget.NestedScrollView
 import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
@@ -102,8 +103,17 @@ class MainActivity : AppCompatActivity() {
         if (bottomNavBehavior is HideBottomViewOnScrollBehavior<*>) {
             @Suppress("UNCHECKED_CAST") val hideBottomBehavior =
                 bottomNavBehavior as HideBottomViewOnScrollBehavior<BottomNavigationView>
-            hideBottomBehavior.t(findViewById(R.id.nav_view))
+            hideBottomBehavior.slideUp(findViewById(R.id.nav_view))
         }
+    }
+
+    /**
+     * Scrolls scrollView to its top and shows the bottom nav again, since a scroll made in code
+     * does not reach the hide-on-scroll behavior.
+     */
+    fun scrollToTop(scrollView: NestedScrollView) {
+        scrollView.scrollTo(0, 0)
+        resetBottomNavBehavior()
     }
 
     companion object {

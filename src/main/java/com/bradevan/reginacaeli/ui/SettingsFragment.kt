@@ -34,14 +34,14 @@ class SettingsFragment : PreferenceFragmentCompat() {
         // view.
         toolbar = layoutInflater.inflate(R.layout.toolbar_default, null)
         (activity as AppCompatActivity).supportActionBar!!.let {
-            it.q(null)
-            it.o(true)
+            it.setBackgroundDrawable(null)
+            it.setDisplayShowCustomEnabled(true)
             it.setCustomView(toolbar)
         }
         val title = toolbar.findViewById<TextView>(R.id.title_text)
         title.text = resources.getString(R.string.title_settings)
 
-        bindPreferenceListener(R.string.preference_dark_mode_key, ThemeToggle)
+        bindPreferenceListener(R.string.preference_dark_mode_key, ThemeToggle.INSTANCE)
         bindPreferenceListener(
             R.string.preference_always_show_bottom_nav_bar_key,
             BooleanSettingHandler(this)

@@ -3,7 +3,7 @@ package com.bradevan.reginacaeli.ui.bible
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.GridLayout
-import resources.AutoGridStyleable
+import com.bradevan.reginacaeli.R
 
 class AutoGridLayout(context: Context, attrs: AttributeSet) : GridLayout(context, attrs) {
 
@@ -15,7 +15,7 @@ class AutoGridLayout(context: Context, attrs: AttributeSet) : GridLayout(context
     init {
 
         var typedArray =
-            context.obtainStyledAttributes(attrs, AutoGridStyleable.attributes, 0, 0)
+            context.obtainStyledAttributes(attrs, R.styleable.AutoGridLayout, 0, 0)
         minColumnWidth =
             try {
                 typedArray

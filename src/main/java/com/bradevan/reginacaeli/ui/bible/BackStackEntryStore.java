@@ -1,33 +1,33 @@
 package com.bradevan.reginacaeli.ui.bible;
 
-import deferred.Lazy;
+import kotlin.Lazy;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-import reflect.PropertyHandle;
-import reflect.PropertyInfo;
+import kotlin.reflect.KProperty0;
+import kotlin.reflect.KProperty;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Producer that yields the view model store of the back stack entry held by navGraph.
  */
-public final class BackStackEntryStore extends LambdaBase implements Producer {
+public final class BackStackEntryStore extends Lambda implements Function0 {
   public final Lazy navGraph;
-  public final PropertyInfo type;
+  public final KProperty type;
 
   @Override
   public Object invoke() {
-    PropertyHandle property = BibleDelegates.viewModelProperty;
-    androidx.navigation.f_2 backStackEntry = (androidx.navigation.f_2) navGraph.getValue();
+    KProperty0 property = BackStackEntryType.INSTANCE;
+    androidx.navigation.NavBackStackEntry backStackEntry = (androidx.navigation.NavBackStackEntry) navGraph.getValue();
     // Throws if the lazy entry resolves to null.
-    NullChecks.checkNotNullExpression(backStackEntry, "backStackEntry");
-    return backStackEntry.i();
+    Intrinsics.checkNotNullExpressionValue(backStackEntry, "backStackEntry");
+    return backStackEntry.getViewModelStore();
   }
 
-  public BackStackEntryStore(Lazy navGraph, PropertyInfo type) {
+  public BackStackEntryStore(Lazy navGraph, KProperty type) {
     super(0);
     this.navGraph = navGraph;
     this.type = type;

@@ -1,27 +1,32 @@
 package com.bradevan.reginacaeli.ui.bible;
 
-import androidx.navigation.o_2;
+import androidx.navigation.NavGraphViewModelLazyKt;
 
-import app.arrays.h_2;
+import kotlin.jvm.internal.PropertyReference0;
+import kotlin.jvm.internal.Reflection;
 
-import f4.c_2;
-import f4.d_2;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KProperty0;
 
 // Reflection descriptor for the backStackEntry variable
-public final class BackStackEntryType extends h_2 {
+public final class BackStackEntryType extends PropertyReference0 {
     @Override
-    public c_2 h() {
-        return b4.o_2.b(o_2.class, "navigation-fragment-ktx_release");
+    public KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinPackage(NavGraphViewModelLazyKt.class, "navigation-fragment-ktx_release");
     }
     @Override
-    public String c() {
+    public String getName() {
         return "backStackEntry";
     }
     @Override
-    public String i() {
+    public String getSignature() {
         return "<v#0>";
     }
-    public static final d_2 INSTANCE;
+    @Override
+    public Object get() {
+        return getGetter().call();
+    }
+    public static final KProperty0 INSTANCE;
     public BackStackEntryType() {
     }
     static {

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.bible.commentary.BibleFragmentArgs;
 import app.bible.commentary.BibleToolbarController;
@@ -23,18 +23,18 @@ import app.bible.commentary.BookmarkListType;
 import app.bible.commentary.ChapterContent;
 import app.bible.commentary.ChapterSelectListener;
 import app.bible.commentary.ScrollToSpanListener;
-import app.bible.commentary.VerseSpan;
+import app.bible.commentary.ClickableItemSpan;
 import app.prefs.DependencyGraph;
 import app.ui.common.BaseFragment;
 import app.ui.scroll.ScrollToRunnable;
 
-import collections.ImmutableEmptyList;
+import kotlin.collections.EmptyList;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.bradevan.reginacaeli.MainActivity;
 import com.bradevan.reginacaeli.R;
 
-import deferred.Lazy;
+import kotlin.Lazy;
 
 import java.io.StringReader;
 import java.lang.reflect.Type;
@@ -45,16 +45,16 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
-import logging.Tracer;
+import timber.log.Timber;
 
-import reflect.PropertyHandle;
+import kotlin.reflect.KProperty0;
 
-import runtime.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
-import support.Lazies;
-import support.NullChecks;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one chapter and rebuilds its title, image, sections, highlights, navigation buttons and
@@ -79,8 +79,8 @@ public final class BibleFragment extends BaseFragment implements BibleToolbarCon
       pendingVerseId;
 
   @Override
-  public void Q() {
-    super.Q();
+  public void onDestroyView() {
+    super.onDestroyView();
     onReady();
   }
 
@@ -98,28 +98,28 @@ public final class BibleFragment extends BaseFragment implements BibleToolbarCon
   @Override
   public void onViewCreated(View view, Bundle bundle) {
     if (view == null) {
-      NullChecks.throwParameterIsNull("view");
+      Intrinsics.checkNotNullParameter(view, "view");
       throw null;
     }
     super.onViewCreated(view, bundle);
     BibleViewModel viewModel = (BibleViewModel) viewModelLazy.getValue();
     Button prevButtonText = (Button) findCachedView(R.id.prev_chapter_text);
-    NullChecks.checkNotNullExpression(prevButtonText, "prev_chapter_text");
+    Intrinsics.checkNotNullExpressionValue(prevButtonText, "prev_chapter_text");
     Button nextButtonText = (Button) findCachedView(R.id.next_chapter_text);
-    NullChecks.checkNotNullExpression(nextButtonText, "next_chapter_text");
+    Intrinsics.checkNotNullExpressionValue(nextButtonText, "next_chapter_text");
     bibleNavigation = new BibleToolbarController(this, this, viewModel, prevButtonText, nextButtonText);
 
     // Defaults: first book, chapter 1, no start verse.
-    String current_book = bibleNavigation.bibleInfo.bookNames.get(0);
+    String current_book = bibleNavigation.getBibleInfo().books.get(0).getName();
     int current_chapter = 1;
     Integer start_verse_id = null;
 
     // Check if we have a start verse
-    Bundle args = g_3;
+    Bundle args = getArguments();
     // With non-empty arguments, chapter, verse and bookName are all required; a missing key or a
     // null bookName throws IllegalArgumentException.
-    if (args != null && !f0().isEmpty()) {
-      Bundle bundle1 = f0();
+    if (args != null && !requireArguments().isEmpty()) {
+      Bundle bundle1 = requireArguments();
       bundle1.setClassLoader(BibleFragmentArgs.class.getClassLoader());
       if (!bundle1.containsKey("chapter")) {
         throw new IllegalArgumentException("Required argument \"chapter\" is missing and does not have an android:defaultValue");
@@ -141,15 +141,15 @@ public final class BibleFragment extends BaseFragment implements BibleToolbarCon
       // Otherwise resume the saved position. A saved chapter is used only together with a saved
       // book and defaults to 1.
       DependencyGraph dependency = getSettings();
-      String current_book_var = ((SharedPreferences) dependency.prefs).getString((String) dependency.nodes, null);
+      String current_book_var = ((SharedPreferences) dependency.prefs).getString((String) dependency.pool, null);
       DependencyGraph dependency2 = getSettings();
-      int current_chapter_var = ((SharedPreferences) dependency2.prefs).getInt((String) dependency2.edges, 1);
+      int current_chapter_var = ((SharedPreferences) dependency2.prefs).getInt((String) dependency2.graph, 1);
       if (current_book_var != null) {
         current_book = current_book_var;
         current_chapter = current_chapter_var;
       }
     }
-    viewModel.loadChapter(getSettings().getBibleTranslation(), current_book, current_chapter);
+    viewModel.loadChapter(getSettings().getTranslation(), current_book, current_chapter);
 
     // Read in onChapterSelected when the chapter content arrives.
     pendingVerseId = start_verse_id;
@@ -158,20 +158,20 @@ public final class BibleFragment extends BaseFragment implements BibleToolbarCon
   @Override
   public void onChapterSelected(ChapterContent chapterContent, Book book_data) {
     if (book_data == null) {
-      NullChecks.throwParameterIsNull("book");
+      Intrinsics.checkNotNullParameter(book_data, "book");
       throw null;
     }
     
-    Tracer.trace("processData");
+    Timber.d("processData");
     this.verseController = new BibleVerseListener(this, chapterContent);
     // The title is shown only on chapter 1 (0 visible, 8 gone).
     if (chapterContent.chapter == 1) {
-      NullChecks.checkNotNullExpression((TextView) findCachedView(R.id.title_text), "title_text");
+      Intrinsics.checkNotNullExpressionValue((TextView) findCachedView(R.id.title_text), "title_text");
       ((TextView) findCachedView(R.id.title_text)).setText(book_data.getTitle());
-      NullChecks.checkNotNullExpression((TextView) findCachedView(R.id.title_text), "title_text");
+      Intrinsics.checkNotNullExpressionValue((TextView) findCachedView(R.id.title_text), "title_text");
       ((TextView) findCachedView(R.id.title_text)).setVisibility(0);
     } else {
-      NullChecks.checkNotNullExpression((TextView) findCachedView(R.id.title_text), "title_text");
+      Intrinsics.checkNotNullExpressionValue((TextView) findCachedView(R.id.title_text), "title_text");
       ((TextView) findCachedView(R.id.title_text)).setVisibility(8);
     }
 
@@ -181,7 +181,7 @@ public final class BibleFragment extends BaseFragment implements BibleToolbarCon
     // and a drawable named after the book exists. getIdentifier returns 0 when none does.
     if (((SharedPreferences) dependency.prefs).getBoolean(((Resources) dependency.resources).getString(R.string.preference_bible_enable_images_key), ((Resources) dependency.resources).getBoolean(R.bool.preference_bible_enable_images_default))
         && chapterContent.chapter == 1) {
-      int identifier = z().getIdentifier(book_data.getImage_name(), "drawable", g0().getPackageName());
+      int identifier = getResources().getIdentifier(book_data.getImage_name(), "drawable", requireContext().getPackageName());
       if (identifier > 0) {
         ((ShapeableImageView) findCachedView(R.id.image)).setImageResource(identifier);
         under_80_chars = false;
@@ -191,16 +191,16 @@ public final class BibleFragment extends BaseFragment implements BibleToolbarCon
     } else {
       under_80_chars = true;
     }
-    NullChecks.checkNotNullExpression((ImageView) findCachedView(R.id.image), "image");
+    Intrinsics.checkNotNullExpressionValue((ImageView) findCachedView(R.id.image), "image");
     ((ImageView) findCachedView(R.id.image)).setVisibility(under_80_chars ? 8 : 0);
     ((LinearLayout) findCachedView(R.id.sections_layout)).removeAllViews();
     // All blocks share one verseController, so highlighting and verse lookup see every span of the
     // chapter.
     for (Section section : chapterContent.sections) {
-      Context context = g0();
+      Context context = requireContext();
       BibleVerseListener verseListener = verseController;
       if (verseListener == null) {
-        NullChecks.throwUninitializedProperty("verseController");
+        Intrinsics.throwUninitializedPropertyAccessException("verseController");
         throw null;
       }
       BlockView section_view_block = new BlockView(context, section, verseListener);
@@ -209,38 +209,38 @@ public final class BibleFragment extends BaseFragment implements BibleToolbarCon
     ((LinearLayout) findCachedView(R.id.sections_layout)).invalidate();
 
     // Update highlighting
-    SharedPreferences preferences = getPreferences();
+    SharedPreferences preferences = getPrefs();
     String translation = chapterContent.translation;
     String bookName = chapterContent.bookName;
     int chapter_6 = chapterContent.chapter;
     if (preferences == null) {
-      NullChecks.throwParameterIsNull("prefs");
+      Intrinsics.checkNotNullParameter(preferences, "prefs");
       throw null;
     } else if (translation == null) {
-      NullChecks.throwParameterIsNull("translation");
+      Intrinsics.checkNotNullParameter(translation, "translation");
       throw null;
     } else if (bookName == null) {
-      NullChecks.throwParameterIsNull("bookName");
+      Intrinsics.checkNotNullParameter(bookName, "bookName");
       throw null;
     }else {
-      JsonMapper gson = new JsonMapper();
+      Gson gson = new Gson();
       // Key example: translation "T", book "John", chapter 3 gives "bible_bookmarks/T/John/3".
       String json_string = preferences.getString("bible_bookmarks/" + translation + "/" + bookName + "/" + chapter_6, null);
       List bookmarks;
       if (json_string != null) {
-        Type adapter = new BookmarkListType().type;
+        Type adapter = new BookmarkListType().getType();
         StringReader json_string_reader = new StringReader(json_string);
         Object fromJson = gson.fromJson(json_string_reader, adapter);
-        NullChecks.checkNotNullExpression(fromJson, "gson.fromJson(json, type)");
+        Intrinsics.checkNotNullExpressionValue(fromJson, "gson.fromJson(json, type)");
         bookmarks = (List) fromJson;
       } else {
         // No stored JSON means no highlights.
-        bookmarks = ImmutableEmptyList.INSTANCE;
+        bookmarks = EmptyList.INSTANCE;
       }
       for (Bookmark bookmark : new ArrayList<Bookmark>(bookmarks)) {
         BibleVerseListener verseListener = verseController;
         if (verseListener == null) {
-          NullChecks.throwUninitializedProperty("verseController");
+          Intrinsics.throwUninitializedPropertyAccessException("verseController");
           throw null;
         }
         verseListener.setHighlighted(bookmark.getVerseId(), true);
@@ -251,29 +251,29 @@ public final class BibleFragment extends BaseFragment implements BibleToolbarCon
       int num_chapters = book_data.getNum_chapters();
 
       Button prev_button = (Button) findCachedView(R.id.prev_chapter_text);
-      NullChecks.checkNotNullExpression(prev_button, "prev_chapter_text");
+      Intrinsics.checkNotNullExpressionValue(prev_button, "prev_chapter_text");
       // Prev is hidden on chapter 1 and next on the last chapter. INVISIBLE keeps the buttons'
       // layout space.
       prev_button.setVisibility(current_chapter == 1 ? View.INVISIBLE : View.VISIBLE);
       Button next_button = (Button) findCachedView(R.id.next_chapter_text);
-      NullChecks.checkNotNullExpression(next_button, "next_chapter_text");
+      Intrinsics.checkNotNullExpressionValue(next_button, "next_chapter_text");
       next_button.setVisibility(current_chapter == num_chapters ? View.INVISIBLE : View.VISIBLE);
 
-      String chapter_link_template = z().getString(R.string.chapter_link_template);
-      NullChecks.checkNotNullExpression(chapter_link_template, "resources.getString(R.st\u2026ng.chapter_link_template)");
+      String chapter_link_template = getResources().getString(R.string.chapter_link_template);
+      Intrinsics.checkNotNullExpressionValue(chapter_link_template, "resources.getString(R.st\u2026ng.chapter_link_template)");
       Button prev_button2 = (Button) findCachedView(R.id.prev_chapter_text);
-      NullChecks.checkNotNullExpression(prev_button2, "prev_chapter_text");
+      Intrinsics.checkNotNullExpressionValue(prev_button2, "prev_chapter_text");
       // Labels use chapter-1 and chapter+1; on chapter 5 they read 4 and 6. On chapter 1 the label
       // reads 0, but the button is invisible.
       Object[] args = new Object[]{Integer.valueOf(current_chapter-1)};
       String format = String.format(chapter_link_template, Arrays.copyOf(args, args.length));
-      NullChecks.checkNotNullExpression(format, "java.lang.String.format(this, *args)");
+      Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(this, *args)");
       prev_button2.setText(format);
       Button next_button2 = (Button) findCachedView(R.id.next_chapter_text);
-      NullChecks.checkNotNullExpression(next_button2, "next_chapter_text");
+      Intrinsics.checkNotNullExpressionValue(next_button2, "next_chapter_text");
       Object[] args2 = new Object[]{Integer.valueOf(current_chapter+1)};
       String format2 = String.format(chapter_link_template, Arrays.copyOf(args2, args2.length));
-      NullChecks.checkNotNullExpression(format2, "java.lang.String.format(this, *args)");
+      Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(this, *args)");
       next_button2.setText(format2);
 
       // if we don't have a start verse, scroll to the top
@@ -281,20 +281,20 @@ public final class BibleFragment extends BaseFragment implements BibleToolbarCon
       if (book_name == null) {
         MainActivity main_activity = (MainActivity) getMainActivity();
         NestedScrollView scroll_view = (NestedScrollView) findCachedView(R.id.scroll_view);
-        NullChecks.checkNotNullExpression(scroll_view, "scroll_view");
+        Intrinsics.checkNotNullExpressionValue(scroll_view, "scroll_view");
         Objects.requireNonNull(main_activity);
         // Posted so the scroll runs after the new sections are laid out.
         scroll_view.post(new ScrollToRunnable(main_activity, scroll_view));
       } else {
         BibleVerseListener verseListener = verseController;
         if (verseListener == null) {
-          NullChecks.throwUninitializedProperty("verseController");
+          Intrinsics.throwUninitializedPropertyAccessException("verseController");
           throw null;
         }
         int i = book_name;
         // The scroll waits for the next layout pass. Clearing pendingVerseId makes the following
         // chapter load scroll to the top. A verse id with no span throws NoSuchElementException.
-        for (VerseSpan it : verseListener.spanViews) {
+        for (ClickableItemSpan it : verseListener.spanViews) {
           if (it.item.getVerse_id() == i) {
             ViewTreeObserver treeObserver = it.textView.getViewTreeObserver();
             treeObserver.addOnGlobalLayoutListener(new ScrollToSpanListener(this, treeObserver, it));
@@ -313,7 +313,7 @@ public final class BibleFragment extends BaseFragment implements BibleToolbarCon
     // Throws if onViewCreated has not yet created the controller.
     BibleToolbarController bibleToolbarController = bibleNavigation;
     if (bibleToolbarController == null) {
-      NullChecks.throwUninitializedProperty("bibleNavigation");
+      Intrinsics.throwUninitializedPropertyAccessException("bibleNavigation");
       throw null;
     }
     bibleToolbarController.selectedBookName = str;
@@ -333,7 +333,7 @@ public final class BibleFragment extends BaseFragment implements BibleToolbarCon
     }
     View view = (View) viewCache.get(i);
     if (view == null) {
-      View view2 = F;
+      View view2 = getView();
       if (view2 == null) {
         return null;
       }
@@ -350,11 +350,11 @@ public final class BibleFragment extends BaseFragment implements BibleToolbarCon
    */
   public BibleFragment() {
     super(R.layout.toolbar_bible, R.layout.fragment_bible);
-    Lazy navGraph = Lazies.lazy(new NavGraphProvider(this, R.id.mobile_navigation));
-    PropertyHandle viewModelProperty = BibleDelegates.viewModelProperty;
+    Lazy navGraph = LazyKt.lazy(new NavGraphProvider(this, R.id.mobile_navigation));
+    KProperty0 viewModelProperty = BackStackEntryType.INSTANCE;
     BackStackEntryStore storeProvider = new BackStackEntryStore(navGraph, viewModelProperty);
     ViewModelFactoryProvider ownerProducer = new ViewModelFactoryProvider(null, navGraph, viewModelProperty);
-    this.viewModelLazy = n0_2.a(this, ClassReferences.forClass(BibleViewModel.class), storeProvider, ownerProducer);
+    this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BibleViewModel.class), storeProvider, ownerProducer);
   }
 
 }

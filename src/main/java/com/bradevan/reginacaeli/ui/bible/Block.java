@@ -2,7 +2,7 @@ package com.bradevan.reginacaeli.ui.bible;
 
 import java.util.List;
 
-import support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content unit of a section. Type is required, while items and text may be null.
@@ -17,7 +17,7 @@ public final class Block {
   public Block(String type, List<Item> items, String text) {
     // A null type throws before any field is set.
     if (type == null) {
-      NullChecks.throwParameterIsNull("type");
+      Intrinsics.checkNotNullParameter(type, "type");
       throw null;
     }
     this.type = type;

@@ -1,6 +1,6 @@
 package com.bradevan.reginacaeli.ui.bible;
 
-import w2.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Book {
     /**
@@ -10,15 +10,15 @@ public final class Book {
      */
     public Book(final String name, final int num_chapters, final String title, final String image_name) {
         if (name == null) {
-            e_2.k("name");
+            Intrinsics.checkNotNullParameter(name, "name");
             throw null;
         }
         if (title == null) {
-            e_2.k("title");
+            Intrinsics.checkNotNullParameter(title, "title");
             throw null;
         }
         if (image_name == null) {
-            e_2.k("image_name");
+            Intrinsics.checkNotNullParameter(image_name, "image_name");
             throw null;
         }
         this.name = name;

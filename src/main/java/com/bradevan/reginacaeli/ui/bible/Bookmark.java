@@ -1,6 +1,6 @@
 package com.bradevan.reginacaeli.ui.bible;
 
-import w2.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The bookmarked verse.
@@ -12,7 +12,7 @@ public final class Bookmark {
      */
     public Bookmark(int verseId, String text, long timestamp) {
         if (text == null) {
-            e_2.k("text");
+            Intrinsics.checkNotNullParameter(text, "text");
             throw null;
         }
 

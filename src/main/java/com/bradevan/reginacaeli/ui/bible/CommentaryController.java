@@ -6,17 +6,17 @@ import android.content.SharedPreferences;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
-import com.airbnb.epoxy.l_2;
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
 import app.bible.commentary.BookmarkStore;
 import app.bible.commentary.CommentaryModel;
 import app.bible.commentary.HeaderModel;
 import app.bible.commentary.VerseBookmarkModel;
-import commentary.VerseInfo;
-import w2.e_2;
+import app.bible.commentary.VerseInfo;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CommentaryController extends l_2 {
+public final class CommentaryController extends EpoxyController {
     private final Fragment fragment;
 
     public final Fragment getFragment() {
@@ -25,21 +25,21 @@ public final class CommentaryController extends l_2 {
 
     public CommentaryController(final Fragment fragment, final VerseInfo verseInfo) {
         if (fragment == null) {
-            e_2.k("fragment");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
             throw null;
         }
         if (verseInfo == null) {
-            e_2.k("verseInfo");
+            Intrinsics.checkNotNullParameter(verseInfo, "verseInfo");
             throw null;
         }
         this.fragment = fragment;
         this.verseInfo = verseInfo;
 
-        final Context context = this.fragment.g0();
+        final Context context = this.fragment.requireContext();
         // Mode 0 is private, and the name is the default preferences file, so bookmarks share the
         // file PreferenceManager uses for default preferences.
-        final SharedPreferences prefs = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0);
-        e_2.g(prefs, "prefs");
+        final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        Intrinsics.checkNotNullExpressionValue(prefs, "prefs");
         // Bookmarks are scoped to this verse's translation, book and chapter, so each chapter
         // keeps its own set.
         this.bookmarkManager = new BookmarkStore(prefs, this.verseInfo.translation, this.verseInfo.bookName, this.verseInfo.chapter);
@@ -49,10 +49,9 @@ public final class CommentaryController extends l_2 {
     public void buildModels() {
         {
             // The header is added before the loop so it always sits above every commentary row.
-            p_2<VerseBookmarkModel.VerseHolder> headerModel = new HeaderModel(this.fragment, this.bookmarkManager, this.verseInfo);
-            headerModel.k("header");
-            addInternal(headerModel);
-            headerModel.d(this);
+            EpoxyModel<VerseBookmarkModel.VerseHolder> headerModel = new HeaderModel(this.fragment, this.bookmarkManager, this.verseInfo);
+            headerModel.id("header");
+            headerModel.addTo(this);
         }
         int position = 0;
         for (CommentaryItem commentaryItem : this.verseInfo.commentaries) {
@@ -72,9 +71,8 @@ public final class CommentaryController extends l_2 {
                 partHash ^= partHash << 4;
                 id = id * 31L + partHash;
             }
-            model.j(id);
-            addInternal(model);
-            model.d(this);
+            model.id(id);
+            model.addTo(this);
             position++;
         }
     }

@@ -3,16 +3,16 @@ package com.bradevan.reginacaeli.ui.bible;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import w2.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommentaryItem implements Parcelable {
     public CommentaryItem(final String author, final String text) {
         if (author == null) {
-            e_2.k("author");
+            Intrinsics.checkNotNullParameter(author, "author");
             throw null;
         }
         if (text == null) {
-            e_2.k("text");
+            Intrinsics.checkNotNullParameter(text, "text");
             throw null;
         }
         this.author = author;
@@ -31,7 +31,7 @@ public final class CommentaryItem implements Parcelable {
         @Override
         public final Object createFromParcel(Parcel in) {
             if (in == null) {
-                e_2.k("in");
+                Intrinsics.checkNotNullParameter(in, "in");
                 throw null;
             }
             // Reads author, then text, the same order writeToParcel writes them; changing one side
@@ -52,7 +52,7 @@ public final class CommentaryItem implements Parcelable {
     @Override
     public void writeToParcel(final Parcel parcel, int flags) {
         if (parcel == null) {
-            e_2.k("parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             throw null;
         }
         parcel.writeString(this.author);

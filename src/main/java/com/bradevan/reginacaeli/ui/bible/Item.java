@@ -1,6 +1,6 @@
 package com.bradevan.reginacaeli.ui.bible;
 
-import w2.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Item {
     private final String type;
@@ -30,7 +30,7 @@ public final class Item {
      */
     public Item(String type, String chapter_label, String verse_label, int verse_id, String text) {
         if (text == null) {
-            e_2.k("text");
+            Intrinsics.checkNotNullParameter(text, "text");
             throw null;
         }
         this.type = type;

@@ -4,22 +4,22 @@ import androidx.fragment.app.Fragment;
 
 import com.bradevan.reginacaeli.R;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Producer that, when invoked, resolves the mobile_navigation back stack entry from the fragment's
  * nav controller.
  */
-public final class NavGraphProvider extends LambdaBase implements Producer {
+public final class NavGraphProvider extends Lambda implements Function0 {
   public final Fragment fragment;
 
   @Override
   public Object invoke() {
-    return NavigationHelper.findNavController(fragment).getBackStackEntry(R.id.mobile_navigation);
+    return NavHostFragment.findNavController(fragment).getBackStackEntry(R.id.mobile_navigation);
   }
 
   public NavGraphProvider(Fragment fragment, int id) {

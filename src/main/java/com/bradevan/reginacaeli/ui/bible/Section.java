@@ -2,7 +2,7 @@ package com.bradevan.reginacaeli.ui.bible;
 
 import java.util.List;
 
-import w2.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Section {
     public final Block getHeading() {
@@ -18,7 +18,7 @@ public final class Section {
      */
     public Section(Block header, List<Block> blocks) {
         if (blocks == null) {
-            e_2.k("blocks");
+            Intrinsics.checkNotNullParameter(blocks, "blocks");
             throw null;
         }
         this.heading = header;

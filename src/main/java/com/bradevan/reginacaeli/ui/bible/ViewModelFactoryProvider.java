@@ -1,38 +1,38 @@
 package com.bradevan.reginacaeli.ui.bible;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import deferred.Lazy;
+import kotlin.Lazy;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-import reflect.PropertyHandle;
-import reflect.PropertyInfo;
+import kotlin.reflect.KProperty0;
+import kotlin.reflect.KProperty;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Producer that returns the default view model factory of the same back stack entry that
  * BackStackEntryStore uses.
  */
-public final class ViewModelFactoryProvider extends LambdaBase implements Producer {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
   public final Lazy navGraph;
-  public final PropertyInfo type;
+  public final KProperty type;
 
   @Override
   public Object invoke() {
-    PropertyHandle property = BibleDelegates.viewModelProperty;
-    androidx.navigation.f_2 backStackEntry = (androidx.navigation.f_2) navGraph.getValue();
-    NullChecks.checkNotNullExpression(backStackEntry, "backStackEntry");
-    a0_2 defaultViewModelProviderFactory = backStackEntry.d();
+    KProperty0 property = BackStackEntryType.INSTANCE;
+    androidx.navigation.NavBackStackEntry backStackEntry = (androidx.navigation.NavBackStackEntry) navGraph.getValue();
+    Intrinsics.checkNotNullExpressionValue(backStackEntry, "backStackEntry");
+    ViewModelProvider.Factory defaultViewModelProviderFactory = backStackEntry.getDefaultViewModelProviderFactory();
     // Throws if the entry supplies no factory, so callers never get null.
-    NullChecks.checkNotNullExpression(defaultViewModelProviderFactory, "backStackEntry.defaultViewModelProviderFactory");
+    Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "backStackEntry.defaultViewModelProviderFactory");
     return defaultViewModelProviderFactory;
   }
 
-  public ViewModelFactoryProvider(Producer producer, Lazy navGraph, PropertyInfo type) {
+  public ViewModelFactoryProvider(Function0 producer, Lazy navGraph, KProperty type) {
     super(0);
     this.navGraph = navGraph;
     this.type = type;

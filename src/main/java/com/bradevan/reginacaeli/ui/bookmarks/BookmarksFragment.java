@@ -13,11 +13,10 @@ import com.bradevan.reginacaeli.R;
 
 import java.util.HashMap;
 
-import bookmarks.BibleBookmarksFragment;
 import app.bookmarks.BookmarksFragment2;
 import app.ui.common.BaseFragment;
 
-import w2.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BookmarksFragment extends BaseFragment {
     public HashMap viewCache;
@@ -27,10 +26,10 @@ public final class BookmarksFragment extends BaseFragment {
     }
 
     @Override
-    public void Q() {
+    public void onDestroyView() {
         // After the superclass step, the view cache is emptied so findCachedView looks views up
         // afresh instead of returning old ones.
-        super.Q();
+        super.onDestroyView();
         this.onReady();
     }
 
@@ -45,16 +44,16 @@ public final class BookmarksFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            e_2.k("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         super.onViewCreated(view, savedInstanceState);
         View findViewById = this.getToolbar().findViewById(R.id.tab_layout);
-        e_2.g(findViewById, "toolbar.findViewById(R.id.tab_layout)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "toolbar.findViewById(R.id.tab_layout)");
         TabLayout tabLayout = (TabLayout)findViewById;
         PagerAdapter pagerAdapter = new PagerAdapter();
         ViewPager2 viewPager = (ViewPager2)this.findCachedView(R.id.view_pager);
-        e_2.g(viewPager, "view_pager");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "view_pager");
         viewPager.setAdapter(pagerAdapter);
         // Swiping is off, so pages change only through the tabs.
         viewPager.setUserInputEnabled(false);
@@ -62,7 +61,7 @@ public final class BookmarksFragment extends BaseFragment {
         viewPager.setOffscreenPageLimit(1);
         // Built after the adapter is set; TabConfigurator labels the tabs by the same positions
         // the adapter uses.
-        new TabLayoutMediator(tabLayout, (ViewPager2)this.findCachedView(R.id.view_pager), TabConfigurator.INSTANCE).a();
+        new TabLayoutMediator(tabLayout, (ViewPager2)this.findCachedView(R.id.view_pager), TabConfigurator.INSTANCE).attach();
     }
 
     /**
@@ -76,7 +75,7 @@ public final class BookmarksFragment extends BaseFragment {
 
         View view = (View)this.viewCache.get(i);
         if (view == null) {
-            View view2 = F;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -95,7 +94,7 @@ public final class BookmarksFragment extends BaseFragment {
                 Fragment fragment;
                 switch(position) {
                     case 0:
-                        fragment = new BibleBookmarksFragment();
+                        fragment = new app.bookmarks.BookmarksFragment();
                         break;
                     case 1:
                         fragment = new BookmarksFragment2();

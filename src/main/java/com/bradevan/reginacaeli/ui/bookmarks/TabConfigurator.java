@@ -29,7 +29,7 @@ public final class TabConfigurator implements TabLayoutMediator.TabConfiguration
                     throw new Exception();
             }
 
-            tab.a(tabText);
+            tab.setText(tabText);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.NavDeepLinkBuilder
 import com.bradevan.reginacaeli.MainActivity
 import com.bradevan.reginacaeli.R
-import compat.NotificationAction
+import androidx.core.app.NotificationCompat.Action as NotificationAction
 import app.prayers.PrayerAlarmScheduler
 import app.prayers.PrayersFragmentArgs
 import java.util.ArrayList
@@ -180,7 +180,7 @@ class AlarmNotificationReceiver : BroadcastReceiver() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // On N and later the extras are the car extender bundle, which stays null when there
             // are no invisible actions.
-            builder.setExtras(extenderExtras).setRemoteInputHistory(null)
+            builder.setExtras(extenderExtras).setRemoteInputHistory(null as Array<CharSequence>?)
         }
         
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -3,21 +3,21 @@ package com.bradevan.reginacaeli.ui.prayers;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavBackStackEntry;
 
-import delegates.LazyValue;
-import functions.Producer;
-import reflect.Property;
-import runtime.Checks;
-import support.LambdaBase;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the entry's default factory. Combined with BackStackEntryStoreProvider, the store and
  * the factory come from one entry.
  */
-public final class BackStackEntryFactoryProvider extends LambdaBase implements Producer {
-    public final LazyValue backStackEntry;
-    public final Property propertyRef;
+public final class BackStackEntryFactoryProvider extends Lambda implements Function0 {
+    public final Lazy backStackEntry;
+    public final KProperty propertyRef;
 
-    public BackStackEntryFactoryProvider(Producer producer, LazyValue lazy, Property property) {
+    public BackStackEntryFactoryProvider(Function0 producer, Lazy lazy, KProperty property) {
         super(0);
         this.backStackEntry = lazy;
         this.propertyRef = property;
@@ -27,9 +27,9 @@ public final class BackStackEntryFactoryProvider extends LambdaBase implements P
     public Object invoke() {
         // Same lazy value as the store provider, so the lookup runs only once for both.
         NavBackStackEntry entry = (NavBackStackEntry) this.backStackEntry.getValue();
-        Checks.checkExpressionNotNull(entry, "backStackEntry");
+        Intrinsics.checkNotNullExpressionValue(entry, "backStackEntry");
         ViewModelProvider.Factory factory = entry.getDefaultViewModelProviderFactory();
-        Checks.checkExpressionNotNull(factory, "backStackEntry.defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "backStackEntry.defaultViewModelProviderFactory");
         return factory;
     }
 }

@@ -2,11 +2,11 @@ package com.bradevan.reginacaeli.ui.prayers;
 
 import androidx.fragment.app.Fragment;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Looks up the mobile_navigation back stack entry. View models stored in that entry are shared by
@@ -19,7 +19,7 @@ public final class BackStackEntryProvider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // getBackStackEntry throws if that graph is not on the back stack.
-        return NavigationHelper.findNavController(this.fragment).getBackStackEntry(com.bradevan.reginacaeli.R.id.mobile_navigation);
+        return NavHostFragment.findNavController(this.fragment).getBackStackEntry(com.bradevan.reginacaeli.R.id.mobile_navigation);
     }
 
     public BackStackEntryProvider(Fragment fragment, int graphId) {

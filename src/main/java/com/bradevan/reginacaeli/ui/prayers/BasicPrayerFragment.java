@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.prayers.BasicPrayerFragmentArgs;
 
@@ -13,15 +13,18 @@ import app.prayers.AbstractPrayerFragment;
 
 import app.prayers.PrayerViewModel;
 
-import lookup.PrayerLookup;
+import kotlin.collections.MapsKt;
 
-import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import common.PrayerViews;
+import app.util.PrayerViews;
 
-import lazy.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import properties.DelegatedPropertyReference;
+import app.prayers.BackStackEntryKey;
+
+import kotlin.reflect.KProperty0;
 
 /**
  * Shows one basic prayer, chosen by the "prayerName" navigation argument, from prayer data held in
@@ -35,12 +38,12 @@ public final class BasicPrayerFragment extends AbstractPrayerFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // A null view fails the non-null parameter check before any superclass work runs.
         if (view == null) {
-            Preconditions.checkNotNullParameter("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         super.onViewCreated(view, savedInstanceState);
 
-        final Bundle args = f0();
+        final Bundle args = requireArguments();
         // The class loader is set before any value is read, so the bundle unpacks with the loader
         // of the generated argument class.
         args.setClassLoader(BasicPrayerFragmentArgs.class.getClassLoader());
@@ -60,11 +63,11 @@ public final class BasicPrayerFragment extends AbstractPrayerFragment {
             // instead of producing an empty screen.
             Object value = ((PrayerViewModel) viewModel.getValue()).getPrayers().getValue();
             if (value == null) {
-                Preconditions.checkNotNullValue();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
-                final Prayer prayer = PrayerLookup.findPrayer(((Prayers) value).getBasic(), prayerName);
-                PrayerViews.show(g0(), getPrayerItemsLayout(), prayer, true, false, 16);
+                final Prayer prayer = MapsKt.getValue(((Prayers) value).getBasic(), prayerName);
+                PrayerViews.addParagraphs(requireContext(), getPrayerItemsLayout(), prayer, true, false);
             }
         }
     }
@@ -75,7 +78,7 @@ public final class BasicPrayerFragment extends AbstractPrayerFragment {
     }
 
     @Override
-    public void clearViewCache() {
+    public void onReady() {
     }
 
     /**
@@ -83,11 +86,11 @@ public final class BasicPrayerFragment extends AbstractPrayerFragment {
      * fragment is being constructed.
      */
     public BasicPrayerFragment() {
-        super(0, 1, null);
+        super();
 
         // View model scoped to the back stack entry of the mobile_navigation graph
-        final Lazy backStackEntry = PrayerViews.lazyOf(new BackStackEntryProvider(this, com.bradevan.reginacaeli.R.id.mobile_navigation));
-        final DelegatedPropertyReference property = BackStackEntryReference.INSTANCE;
+        final Lazy backStackEntry = LazyKt.lazy(new BackStackEntryProvider(this, com.bradevan.reginacaeli.R.id.mobile_navigation));
+        final KProperty0 property = BackStackEntryKey.BACK_STACK_ENTRY_KEY;
         final ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(backStackEntry, property);
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PrayerViewModel.class), storeProvider, new ViewModelFactoryProvider(null, backStackEntry, property));
     }

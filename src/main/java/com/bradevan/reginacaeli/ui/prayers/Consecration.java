@@ -3,7 +3,7 @@ package com.bradevan.reginacaeli.ui.prayers;
 import java.util.ArrayList;
 import java.util.Map;
 
-import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Consecration content: prayers keyed by string, plus ordered purposes and readings. None of the
@@ -36,15 +36,15 @@ public final class Consecration {
     public Consecration(Map<String, ConsecrationPrayer> prayers, ArrayList<ConsecrationPurpose> purposes, ArrayList<ConsecrationReading> readings) {
         // Each null argument throws from its check before any field is assigned.
         if (prayers == null) {
-            Preconditions.checkNotNullParameter("prayers");
+            Intrinsics.checkNotNullParameter(null, "prayers");
             throw null;
         }
         if (purposes == null) {
-            Preconditions.checkNotNullParameter("purposes");
+            Intrinsics.checkNotNullParameter(null, "purposes");
             throw null;
         }
         if (readings == null) {
-            Preconditions.checkNotNullParameter("readings");
+            Intrinsics.checkNotNullParameter(null, "readings");
             throw null;
         }
         this.prayers = prayers;

@@ -18,6 +18,7 @@ import app.prayers.PrayerViewModel
 import app.prayers.ReminderUpdates
 import app.ui.common.BaseFragment
 import app.ui.common.PrayerBlockView
+import app.ui.common.bindHeading
 import com.bradevan.reginacaeli.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -47,7 +48,7 @@ class ConsecrationFragment : BaseFragment(
             // Finishing the consecration day starts the cycle again at day 1 instead of going past
             // the last spinner item.
             val nextIndex = if (day < 33) day + 1 else 0
-            getPrefs().edit {
+            prefs.edit {
                 putInt(DAY_INDEX_KEY, nextIndex)
             }
 
@@ -73,7 +74,7 @@ class ConsecrationFragment : BaseFragment(
 
         // Consecration data must already be loaded into the view model before this screen opens,
         // or this throws.
-        consecration = viewModel.consecrationData.value!!
+        consecration = viewModel.consecration.value!!
         view.findViewById<Spinner>(R.id.feast_day_spinner).apply {
             adapter = ArrayAdapter(
                     requireContext(),
@@ -85,7 +86,7 @@ class ConsecrationFragment : BaseFragment(
             // name leaves the spinner at position 0.
             for (i in 0 until count) {
                 val item = getItemAtPosition(i) as FeastDay
-                if (item.name == getPrefs().getString(FEAST_DAY_KEY, feastDays[0].name)!!) {
+                if (item.name == prefs.getString(FEAST_DAY_KEY, feastDays[0].name)!!) {
                     setSelection(i)
                     break
                 }
@@ -110,7 +111,7 @@ class ConsecrationFragment : BaseFragment(
     }
 
     private fun getSavedDayIndex(): Int {
-        return getPrefs().getInt(DAY_INDEX_KEY, 0)
+        return prefs.getInt(DAY_INDEX_KEY, 0)
     }
 
     private fun showDayContent() {
@@ -118,7 +119,7 @@ class ConsecrationFragment : BaseFragment(
         val dayIndex = day.index
 
         // Choosing a day in the spinner also moves the saved progress, not only the done button.
-        getPrefs().edit {
+        prefs.edit {
             putInt(DAY_INDEX_KEY, dayIndex)
         }
 
@@ -140,7 +141,7 @@ class ConsecrationFragment : BaseFragment(
             // purposes is indexed by week 0 to 3 and readings by day 0 to 32. The consecration day
             // reads neither.
             consecration.purposes[day.week].let {
-                showTitleAndParagraphs(
+                bindHeading(
                         requireContext(),
                         requireView().findViewById(R.id.purpose_title),
                         it.title,
@@ -174,7 +175,7 @@ class ConsecrationFragment : BaseFragment(
         // date range.
         with(requireView().findViewById<Spinner>(R.id.feast_day_spinner).selectedItem as FeastDay) {
 
-            getPrefs().edit {
+            prefs.edit {
                 putString(FEAST_DAY_KEY, name)
             }
 

@@ -2,7 +2,7 @@ package com.bradevan.reginacaeli.ui.prayers;
 
 import java.util.ArrayList;
 
-import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A reading passage: its source and its ordered sections. A null for either argument throws in the
@@ -24,11 +24,11 @@ public final class ConsecrationPassage {
 
     public ConsecrationPassage(String source, ArrayList<ConsecrationPassageSection> sections) {
         if (source == null) {
-            Preconditions.checkNotNullParameter("source");
+            Intrinsics.checkNotNullParameter(null, "source");
             throw null;
         }
         if (sections == null) {
-            Preconditions.checkNotNullParameter("sections");
+            Intrinsics.checkNotNullParameter(null, "sections");
             throw null;
         }
         this.source = source;

@@ -1,6 +1,6 @@
 package com.bradevan.reginacaeli.ui.prayers;
 
-import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One headed section of a passage with its paragraphs. A null heading or null paragraphs throws in
@@ -22,11 +22,11 @@ public final class ConsecrationPassageSection {
 
     public ConsecrationPassageSection(String heading, ConsecrationParagraphs paragraphs) {
         if (heading == null) {
-            Preconditions.checkNotNullParameter("heading");
+            Intrinsics.checkNotNullParameter(null, "heading");
             throw null;
         }
         if (paragraphs == null) {
-            Preconditions.checkNotNullParameter("paragraphs");
+            Intrinsics.checkNotNullParameter(null, "paragraphs");
             throw null;
         }
         this.heading = heading;

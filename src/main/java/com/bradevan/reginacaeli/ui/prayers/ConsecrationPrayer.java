@@ -1,6 +1,6 @@
 package com.bradevan.reginacaeli.ui.prayers;
 
-import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A titled consecration prayer. The constructor throws if the title or the paragraphs are null.
@@ -21,11 +21,11 @@ public final class ConsecrationPrayer {
 
     public ConsecrationPrayer(String title, ConsecrationParagraphs paragraphs) {
         if (title == null) {
-            Preconditions.checkNotNullParameter("title");
+            Intrinsics.checkNotNullParameter(null, "title");
             throw null;
         }
         if (paragraphs == null) {
-            Preconditions.checkNotNullParameter("paragraphs");
+            Intrinsics.checkNotNullParameter(null, "paragraphs");
             throw null;
         }
         this.title = title;

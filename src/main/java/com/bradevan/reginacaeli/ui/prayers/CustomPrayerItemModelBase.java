@@ -9,11 +9,10 @@ import callback.ValueTransform;
 import app.prayers.PrayerItem;
 import app.prayers.PrayerItemHolder;
 import app.prayers.PrayerItemModel;
-import reflect.Property;
-import runtime.Checks;
-import support.BookDialogListener;
-import support.PropertyRef1;
-import support.ReferenceFactory;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import com.bradevan.reginacaeli.R;
 
@@ -32,20 +31,17 @@ public abstract class CustomPrayerItemModelBase extends PrayerItemModel<CustomPr
      * Holds the image and name views, bound by id from the item layout.
      */
     public static final class CustomPrayerItemHolder extends PrayerItemHolder {
-        public static final Property[] properties;
-        public final ValueTransform prayerItemImage = bind(R.id.prayer_item_image);
-        public final ValueTransform prayerNameText = bind(R.id.prayer_name_text);
+        public static final KProperty[] properties;
+        public final ValueTransform prayerItemImage = requireViewById(R.id.prayer_item_image);
+        public final ValueTransform prayerNameText = requireViewById(R.id.prayer_name_text);
 
         static {
             // Index 0 is the image and index 1 is the name. bind reads them by these indexes, so
             // keep the order in step.
-            Property[] propertyArray = new Property[2];
-            PropertyRef1 prayerItemImageProperty = new PropertyRef1(BookDialogListener.classOf(CustomPrayerItemHolder.class), "prayerItemImage", "getPrayerItemImage()Landroid/widget/ImageView;");
-            ReferenceFactory factory = BookDialogListener.factory;
-            Objects.requireNonNull(factory);
+            KProperty[] propertyArray = new KProperty[2];
+            PropertyReference1Impl prayerItemImageProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CustomPrayerItemHolder.class), "prayerItemImage", "getPrayerItemImage()Landroid/widget/ImageView;");
             propertyArray[0] = prayerItemImageProperty;
-            PropertyRef1 prayerNameTextProperty = new PropertyRef1(BookDialogListener.classOf(CustomPrayerItemHolder.class), "prayerNameText", "getPrayerNameText()Landroid/widget/TextView;");
-            Objects.requireNonNull(factory);
+            PropertyReference1Impl prayerNameTextProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CustomPrayerItemHolder.class), "prayerNameText", "getPrayerNameText()Landroid/widget/TextView;");
             propertyArray[1] = prayerNameTextProperty;
             properties = propertyArray;
         }
@@ -56,32 +52,32 @@ public abstract class CustomPrayerItemModelBase extends PrayerItemModel<CustomPr
      * parameter.
      */
     public CustomPrayerItemModelBase(Fragment fragment, PrayerItem prayerItem, boolean z, boolean z2, PrayerItemController.Listener listener) {
+        super(fragment, prayerItem.prayerName, z, z2, listener);
         if (fragment == null) {
-            Checks.throwParameterIsNull("fragment");
+            Intrinsics.checkNotNullParameter(null, "fragment");
             throw null;
         }
         if (prayerItem == null) {
-            Checks.throwParameterIsNull("customPrayerItem");
+            Intrinsics.checkNotNullParameter(null, "customPrayerItem");
             throw null;
         }
         if (listener == null) {
-            Checks.throwParameterIsNull("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         }
-        super(fragment, prayerItem.prayerName, z, z2, listener);
         this.customPrayerItem = prayerItem;
     }
 
     @Override
     public void bind(CustomPrayerItemHolder customPrayerItemHolder) {
         if (customPrayerItemHolder == null) {
-            Checks.throwParameterIsNull("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         } else {
             // The shared item binding runs first. Only then are this model's icon and name set.
-            bindPrayerItem(customPrayerItemHolder);
+            super.bind(customPrayerItemHolder);
             // properties[0] resolves the image view and properties[1] the name view.
-            Property[] properties = CustomPrayerItemHolder.properties;
+            KProperty[] properties = CustomPrayerItemHolder.properties;
             ((ImageView) customPrayerItemHolder.prayerItemImage.transform(customPrayerItemHolder, properties[0])).setImageResource(this.customPrayerItem.iconRes);
             ((TextView) customPrayerItemHolder.prayerNameText.transform(customPrayerItemHolder, properties[1])).setText(this.customPrayerItem.prayerName);
         }

@@ -12,7 +12,6 @@ import com.bradevan.reginacaeli.R;
 import java.util.Objects;
 
 import app.prayers.PrayerItem;
-import text.StringBuilders;
 
 public class CustomPrayerItemModel_ extends CustomPrayerItemModelBase implements GeneratedModel<CustomPrayerItemModelBase.CustomPrayerItemHolder> {
     @Override
@@ -30,7 +29,7 @@ public class CustomPrayerItemModel_ extends CustomPrayerItemModelBase implements
     @Override
     public void addTo(EpoxyController controller) {
         // Added first, then checked, so validation sees the model as part of the controller.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -41,7 +40,7 @@ public class CustomPrayerItemModel_ extends CustomPrayerItemModelBase implements
     }
 
     @Override
-    public EpoxyHolder createNewHolder() {
+    public CustomPrayerItemHolder createNewHolder() {
         return new CustomPrayerItemHolder();
     }
 
@@ -92,7 +91,7 @@ public class CustomPrayerItemModel_ extends CustomPrayerItemModelBase implements
     @Override
     public String toString() {
         // Prints as "CustomPrayerItemModel_{}" followed by the superclass text.
-        StringBuilder builder = StringBuilders.newBuilder("CustomPrayerItemModel_{}");
+        StringBuilder builder = new StringBuilder("CustomPrayerItemModel_{}");
         builder.append(super.toString());
         return builder.toString();
     }

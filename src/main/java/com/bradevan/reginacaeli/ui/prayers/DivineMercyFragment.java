@@ -31,7 +31,7 @@ public final class DivineMercyFragment extends ToolbarPrayerFragment {
                 null,
                 true,
                 252);
-        addSignOfTheCross(adapter);
+        addSignOfCrossCard(adapter);
         PrayerCardAdapter.addCardWithDefaults(adapter,
                 com.bradevan.reginacaeli.R.drawable.divine_mercy,
                 com.bradevan.reginacaeli.R.string.divine_mercy_first_opening_prayer_title,
@@ -60,7 +60,7 @@ public final class DivineMercyFragment extends ToolbarPrayerFragment {
                     380);
         }
 
-        addOurFather(adapter);
+        addLordsPrayerCard(adapter);
         PrayerCardAdapter.addCardWithDefaults(adapter,
                 com.bradevan.reginacaeli.R.drawable.hail_mary,
                 com.bradevan.reginacaeli.R.string.hail_mary_title,
@@ -72,7 +72,7 @@ public final class DivineMercyFragment extends ToolbarPrayerFragment {
                 com.bradevan.reginacaeli.R.string.hail_mary,
                 false,
                 380);
-        addCreed(adapter);
+        addApostlesCreedCard(adapter);
 
         i = 0;
 
@@ -136,7 +136,7 @@ public final class DivineMercyFragment extends ToolbarPrayerFragment {
                 false,
                 380);
         // Ends with the Sign of the Cross, matching the opening.
-        addSignOfTheCross(adapter);
+        addSignOfCrossCard(adapter);
     }
 
     @Override
@@ -144,11 +144,11 @@ public final class DivineMercyFragment extends ToolbarPrayerFragment {
         super.onDestroyView();
         // Clearing after super drops views from the destroyed hierarchy, so they are never
         // returned for the next view.
-        clearViewCache();
+        onReady();
     }
 
     @Override
-    public void clearViewCache() {
+    public void onReady() {
         // The cache is created on the first lookup, so it may still be null here.
         if (viewCache != null) {
             viewCache.clear();

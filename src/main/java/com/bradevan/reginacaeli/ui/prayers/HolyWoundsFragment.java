@@ -31,7 +31,7 @@ public final class HolyWoundsFragment extends ToolbarPrayerFragment {
                 null,
                 true,
                 252);
-        addSignOfTheCross(adapter);
+        addSignOfCrossCard(adapter);
         // The four numbered opening prayers follow, one card each, from 1 to 4.
         PrayerCardAdapter.addCardWithDefaults(adapter,
                 com.bradevan.reginacaeli.R.drawable.holy_wounds,
@@ -129,7 +129,7 @@ public final class HolyWoundsFragment extends ToolbarPrayerFragment {
                     380);
         }
 
-        addSignOfTheCross(adapter);
+        addSignOfCrossCard(adapter);
     }
 
     @Override
@@ -137,11 +137,11 @@ public final class HolyWoundsFragment extends ToolbarPrayerFragment {
         super.onDestroyView();
         // Clearing after super drops views from the destroyed hierarchy, so they are never
         // returned for the next view.
-        clearViewCache();
+        onReady();
     }
 
     @Override
-    public void clearViewCache() {
+    public void onReady() {
         if (viewCache != null) {
             viewCache.clear();
         }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An ordered list of litany paragraphs that can travel in a Parcel. The Object overloads answer
@@ -76,7 +76,7 @@ public final class Litany extends ArrayList<LitanyParagraph> implements Parcelab
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         if (parcel == null) {
-            Preconditions.checkNotNullParameter("parcel");
+            Intrinsics.checkNotNullParameter(null, "parcel");
             throw null;
         } else {
             // The parcel holds only this int marker. createFromParcel reads it back and turns a
@@ -94,7 +94,7 @@ public final class Litany extends ArrayList<LitanyParagraph> implements Parcelab
         @Override
         public final Object createFromParcel(Parcel parcel) {
             if (parcel == null) {
-                Preconditions.checkNotNullParameter("in");
+                Intrinsics.checkNotNullParameter(null, "in");
                 throw null;
             } else {
                 return parcel.readInt() != 0 ? new Litany() : null;

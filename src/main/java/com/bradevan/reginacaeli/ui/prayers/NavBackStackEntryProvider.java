@@ -2,10 +2,10 @@ package com.bradevan.reginacaeli.ui.prayers;
 
 import androidx.fragment.app.Fragment;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
-import functions.Producer;
-import support.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.bradevan.reginacaeli.R;
 
@@ -13,7 +13,7 @@ import com.bradevan.reginacaeli.R;
  * When invoked, finds the back stack entry of R.id.mobile_navigation through the fragment's
  * NavController.
  */
-public final class NavBackStackEntryProvider extends LambdaBase implements Producer {
+public final class NavBackStackEntryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public NavBackStackEntryProvider(Fragment fragment, int i) {
@@ -24,6 +24,6 @@ public final class NavBackStackEntryProvider extends LambdaBase implements Produ
     @Override
     public Object invoke() {
         // getBackStackEntry throws if that destination is not on the back stack.
-        return NavigationHelper.findNavController(this.fragment).getBackStackEntry(R.id.mobile_navigation);
+        return NavHostFragment.findNavController(this.fragment).getBackStackEntry(R.id.mobile_navigation);
     }
 }

@@ -1,10 +1,10 @@
 package com.bradevan.reginacaeli.ui.prayers;
 
-import androidx.navigation.o_2;
+import androidx.navigation.NavGraphViewModelLazyKt;
 
-import app.arrays.h_2;
+import kotlin.jvm.internal.PropertyReference0;
 
-import f4.d_2;
+import kotlin.reflect.KProperty0;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
@@ -15,8 +15,8 @@ import org.jetbrains.annotations.NotNull;
  * Property reference metadata for a local variable named "backStackEntry", exposed as the
  * singleton $INSTANCE.
  */
-public final class PrayerBackStackEntryType extends h_2 {
-  public static final d_2 $INSTANCE = new PrayerBackStackEntryType();
+public final class PrayerBackStackEntryType extends PropertyReference0 {
+  public static final KProperty0 $INSTANCE = new PrayerBackStackEntryType();
 
   @NotNull
   @Override
@@ -28,7 +28,7 @@ public final class PrayerBackStackEntryType extends h_2 {
   @Override
   public KDeclarationContainer getOwner() {
     return Reflection.getOrCreateKotlinPackage(
-        o_2.class,
+        NavGraphViewModelLazyKt.class,
         "navigation-fragment-ktx_release"
     );
   }
@@ -38,5 +38,11 @@ public final class PrayerBackStackEntryType extends h_2 {
   public String getSignature() {
     // The form <v#N> marks a local variable; 0 is its index.
     return "<v#0>";
+  }
+
+  @Override
+  public Object get() {
+    // A local delegated property has no value to read through its reference.
+    throw new UnsupportedOperationException("backStackEntry");
   }
 }

@@ -9,9 +9,8 @@ import com.bumptech.glide.Glide;
 import com.bradevan.reginacaeli.R;
 
 import app.prayers.AbstractPrayerFragment;
-import common.BasePrayerModel;
-import common.KotlinEpoxyHolder;
 import app.prayers.PrayerPreview;
+import app.ui.common.ViewBindingModel;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -24,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
  * Epoxy model for one prayer preview row. The fields are final, so a changed preview needs a new
  * model instance.
  */
-public abstract class PrayerItemModelBase extends BasePrayerModel<PrayerItemModelBase.PrayerItemHolder> {
+public abstract class PrayerItemModelBase extends app.prayers.PrayerItemModel<PrayerItemModelBase.PrayerItemHolder> {
   public final Fragment fragment;
   public final PrayerPreview prayerItem;
   public final PrayerItemController.Listener listener;
@@ -43,10 +42,10 @@ public abstract class PrayerItemModelBase extends BasePrayerModel<PrayerItemMode
 
   @Override
   public void bind(@NotNull PrayerItemHolder holder) {
-    bindCommon(holder);
+    super.bind(holder);
     // Placeholder is a resource id chosen per prayerKey; Glide.with(fragment) ties the load to the
     // fragment's lifecycle.
-    int placeholder = AbstractPrayerFragment.Companion.getPlaceholder(fragment, prayerItem.prayerKey);
+    int placeholder = AbstractPrayerFragment.Companion.getPrayerImageResource(fragment, prayerItem.prayerKey);
     Glide.with(fragment)
         .load(placeholder)
         .into(holder.prayerItemImage.getValue(holder, PrayerItemHolder.$$delegatedProperties[0]));
@@ -55,12 +54,12 @@ public abstract class PrayerItemModelBase extends BasePrayerModel<PrayerItemMode
     holder.prayerPreviewText.getValue(holder, PrayerItemHolder.$$delegatedProperties[2]).setText(prayerItem.text);
   }
 
-  public static final class PrayerItemHolder extends KotlinEpoxyHolder {
+  public static final class PrayerItemHolder extends app.prayers.PrayerItemHolder {
     // Property metadata handed to the view delegates, in field order.
     public static final KProperty[] $$delegatedProperties;
-    public final ReadOnlyProperty<KotlinEpoxyHolder, ImageView> prayerItemImage;
-    public final ReadOnlyProperty<KotlinEpoxyHolder, TextView> prayerNameText;
-    public final ReadOnlyProperty<KotlinEpoxyHolder, TextView> prayerPreviewText;
+    public final ReadOnlyProperty<ViewBindingModel, ImageView> prayerItemImage;
+    public final ReadOnlyProperty<ViewBindingModel, TextView> prayerNameText;
+    public final ReadOnlyProperty<ViewBindingModel, TextView> prayerPreviewText;
 
     static {
       // Keep this order in step with the indices used in bind. Reordering hands each delegate the

@@ -9,11 +9,11 @@ import androidx.navigation.NavDirections;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.ui.common.BaseFragment;
-import delegates.LazyValue;
-import logging.DebugLog;
+import kotlin.Lazy;
+import timber.log.Timber;
 import app.prayers.ActionNavigationPrayersToBasicPrayerFragment;
 import app.prayers.ActionNavigationPrayersToLitanyPrayer;
 import app.prayers.ActionNavigationPrayersToNovenaPrayer;
@@ -22,11 +22,12 @@ import app.prayers.LitanyListFragment;
 import app.prayers.NovenaListFragment;
 import app.prayers.PrayerRepository;
 import app.prayers.PrayersFragmentArgs;
-import prayers.PrayersViewModel;
-import reflect.Property0;
-import runtime.Checks;
-import runtime.Lazies;
-import support.BookDialogListener;
+import app.prayers.PrayerViewModel;
+import app.prayers.BackStackEntryKey;
+import kotlin.reflect.KProperty0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -44,45 +45,45 @@ public final class PrayersFragment extends BaseFragment {
      * Scoped to the back stack entry of the R.id.mobile_navigation graph, so every fragment scoped
      * to that graph gets the same PrayersViewModel instance.
      */
-    public final LazyValue prayersViewModel;
+    public final Lazy prayersViewModel;
 
     public PrayersFragment() {
         super(R.layout.toolbar_tabs, R.layout.view_pager);
         // Kept lazy because the NavController can only be found once the fragment is attached.
         // Resolving the back stack entry here in the constructor would be too early.
-        LazyValue backStackEntry = Lazies.lazy(new NavBackStackEntryProvider(this, R.id.mobile_navigation));
-        Property0 property = BackStackEntryType.INSTANCE;
+        Lazy backStackEntry = LazyKt.lazy(new NavBackStackEntryProvider(this, R.id.mobile_navigation));
+        KProperty0 property = BackStackEntryKey.BACK_STACK_ENTRY_KEY;
         BackStackEntryStoreProvider backStackEntryStoreProvider = new BackStackEntryStoreProvider(backStackEntry, property);
         // The store and the factory both read the same lazy entry. The view model therefore lives
         // as long as that graph entry, not as long as this fragment.
-        this.prayersViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, BookDialogListener.classOf(PrayersViewModel.class), backStackEntryStoreProvider, new BackStackEntryFactoryProvider(null, backStackEntry, property));
+        this.prayersViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PrayerViewModel.class), backStackEntryStoreProvider, new BackStackEntryFactoryProvider(null, backStackEntry, property));
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
-            Checks.throwParameterIsNull("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         super.onViewCreated(view, bundle);
-        DebugLog.log("onViewCreated");
+        Timber.d("onViewCreated");
         View findViewById = getToolbar().findViewById(R.id.tab_layout);
-        Checks.checkExpressionNotNull(findViewById, "toolbar.findViewById(R.id.tab_layout)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "toolbar.findViewById(R.id.tab_layout)");
         TabLayout tabLayout = (TabLayout) findViewById;
         // Page order is 0 custom prayers, 1 novenas, 2 litanies. TabTitleConfigurator must give
         // titles in the same order.
         PrayerPagerAdapter prayerPagerAdapter = new PrayerPagerAdapter();
         findViewById = findCachedViewById(R.id.view_pager);
-        Checks.checkExpressionNotNull(findViewById, "view_pager");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view_pager");
         ViewPager2 viewPager = (ViewPager2) findViewById;
         viewPager.setAdapter(prayerPagerAdapter);
         findViewById = findCachedViewById(R.id.view_pager);
-        Checks.checkExpressionNotNull(findViewById, "view_pager");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view_pager");
         ((ViewPager2) findViewById).setUserInputEnabled(false);
         new TabLayoutMediator(tabLayout, (ViewPager2) findCachedViewById(R.id.view_pager), TabTitleConfigurator.INSTANCE).attach();
         // Navigates to the prayer named in the arguments, looked up first in the repository, then in the view model's prayers.
-        if (this.g_3 != null && !f0().isEmpty()) {
-            Bundle arguments = f0();
+        if (getArguments() != null && !requireArguments().isEmpty()) {
+            Bundle arguments = requireArguments();
             // Set the class loader before reading, so the bundle unparcels with the same loader as
             // the generated args class.
             arguments.setClassLoader(PrayersFragmentArgs.class.getClassLoader());
@@ -96,18 +97,18 @@ public final class PrayersFragment extends BaseFragment {
             new PrayersFragmentArgs(prayerName);
             // Repository entries are checked first. A name found there uses its own action, and
             // the view model maps are not consulted.
-            Iterator<PrayerRepository.PrayerInfo> iterator = new PrayerRepository(g0()).getPrayers().iterator();
+            Iterator<PrayerRepository.PrayerInfo> iterator = new PrayerRepository(requireContext()).getPrayers().iterator();
             NavDirections directions;
             while (true) {
                 if (!iterator.hasNext()) {
                     // The view model's prayers must already be loaded here. A null value throws a
                     // NullPointerException instead of skipping navigation.
-                    Object value = ((PrayersViewModel) this.prayersViewModel.getValue()).getPrayers().getValue();
+                    Object value = ((PrayerViewModel) this.prayersViewModel.getValue()).getPrayers().getValue();
                     if (value == null) {
-                        Checks.throwNpe();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    Checks.checkExpressionNotNull(value, "prayersViewModel.prayers.value!!");
+                    Intrinsics.checkNotNullExpressionValue(value, "prayersViewModel.prayers.value!!");
                     Prayers prayers = (Prayers) value;
                     // Checked in the order basic, litanies, novenas. A name present in several
                     // maps opens as the first kind that contains it.
@@ -125,15 +126,15 @@ public final class PrayersFragment extends BaseFragment {
                     break;
                 }
                 PrayerRepository.PrayerInfo prayerInfo = iterator.next();
-                if (Checks.areEqual(prayerName, prayerInfo.getName())) {
+                if (Intrinsics.areEqual(prayerName, prayerInfo.getName())) {
                     directions = prayerInfo.action;
                     break;
                 }
             }
             if (directions != null) {
-                NavigationHelper.findNavController(this).navigate(directions);
+                NavHostFragment.findNavController(this).navigate(directions);
             }
-            k0(null);
+            setArguments(null);
             return;
         }
     }
@@ -150,7 +151,7 @@ public final class PrayersFragment extends BaseFragment {
         if (view != null) {
             return view;
         }
-        view = this.F;
+        view = getView();
         if (view == null) {
             return null;
         }
@@ -160,15 +161,15 @@ public final class PrayersFragment extends BaseFragment {
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Emptied after the superclass call, so later lookups search F again instead of returning
         // views held from before.
-        clearFindViewByIdCache();
+        onReady();
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void onReady() {
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();

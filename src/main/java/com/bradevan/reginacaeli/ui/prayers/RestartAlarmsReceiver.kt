@@ -6,8 +6,8 @@ import android.content.Context
 import android.content.Intent
 import app.prayers.PrayerRepository
 import app.prayers.PrayerViewModel
-import app.prayers.ReminderManager
-import tracing.Tracer
+import app.prayers.PrayerAlarmScheduler
+import timber.log.Timber
 
 class RestartAlarmsReceiver : BroadcastReceiver() {
     /**
@@ -15,10 +15,10 @@ class RestartAlarmsReceiver : BroadcastReceiver() {
      * after the device is booted.
      */
     override fun onReceive(context: Context, intent: Intent) {
-        Tracer.trace("onReceive")
+        Timber.d("onReceive")
         // Other broadcast actions are ignored; alarms are rebuilt only once boot has completed.
         if (intent.action == Intent.ACTION_BOOT_COMPLETED) {
-            val rm = ReminderManager(context)
+            val rm = PrayerAlarmScheduler(context)
             val app = (context.applicationContext as Application)
             val mod = PrayerViewModel(app)
             // Throws if the view model has not yet published its prayers.

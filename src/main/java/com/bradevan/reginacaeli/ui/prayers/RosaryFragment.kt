@@ -7,9 +7,10 @@ import android.widget.ArrayAdapter
 import android.widget.Spinner
 import androidx.viewpager2.widget.ViewPager2
 import app.prayers.PrayerCardAdapter
-import app.prayers.PrayerFragment
+import app.prayers.RosaryFragment as PrayerFragment
+import app.prayers.addCard
 import com.bradevan.reginacaeli.R
-import tracing.Tracer
+import timber.log.Timber
 import java.util.Calendar
 
 class RosaryFragment: PrayerFragment(R.layout.toolbar_rosary),
@@ -54,7 +55,7 @@ class RosaryFragment: PrayerFragment(R.layout.toolbar_rosary),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Tracer.trace("onViewCreated")
+        Timber.d("onViewCreated")
         showPrayerMenuImage(R.string.rosary_prayer_name)
         val grpName = if (savedInstanceState == null)
             // Thursday falls through to the luminous mysteries.
@@ -91,7 +92,7 @@ class RosaryFragment: PrayerFragment(R.layout.toolbar_rosary),
     /**
      * Finds a view by id in the fragment's view and caches the result.
      */
-    override fun findViewById2(id: Int): View? {
+    override fun findViewById(id: Int): View? {
         if (viewCache == null) {
             viewCache = HashMap()
         }
@@ -185,7 +186,7 @@ class RosaryFragment: PrayerFragment(R.layout.toolbar_rosary),
             prayerRes=R.string.prayer_to_st_michael)
 
         addSignOfCrossCard(adapter)
-        (findViewById2(R.id.view_pager) as ViewPager2).adapter = adapter
+        (findViewById(R.id.view_pager) as ViewPager2).adapter = adapter
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {

@@ -2,15 +2,15 @@ package com.bradevan.reginacaeli.ui.prayers;
 
 import androidx.navigation.NavBackStackEntry;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
-import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import properties.DelegatedProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Returns the view model store of the graph's back stack entry, so the view model outlives this
@@ -19,17 +19,17 @@ import properties.DelegatedProperty;
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     public final Lazy backStackEntry;
-    public final DelegatedProperty property;
+    public final KProperty property;
 
     @Override
     public Object invoke() {
         NavBackStackEntry backStackEntry = (NavBackStackEntry) this.backStackEntry.getValue();
         // Throws, naming the expression, if the lazy lookup yields null.
-        Preconditions.checkNotNullExpressionValue(backStackEntry, "backStackEntry");
+        Intrinsics.checkNotNullExpressionValue(backStackEntry, "backStackEntry");
         return backStackEntry.getViewModelStore();
     }
 
-    public ViewModelStoreProvider(Lazy backStackEntry, DelegatedProperty property) {
+    public ViewModelStoreProvider(Lazy backStackEntry, KProperty property) {
         super(0);
         this.backStackEntry = backStackEntry;
         this.property = property;

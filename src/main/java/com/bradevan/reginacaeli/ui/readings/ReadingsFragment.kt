@@ -18,8 +18,8 @@ import app.ui.common.PrayerBlockView
 import com.bradevan.reginacaeli.R
 import com.bradevan.reginacaeli.ui.NonScrollListView
 import dorlatro.ReadingsViewModel
-import logging.Tracer
-import scrolling.ScrollToRunnable
+import timber.log.Timber
+import app.ui.scroll.ScrollToRunnable
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -57,18 +57,18 @@ class ReadingsFragment : BaseFragment(R.layout.toolbar_readings, R.layout.fragme
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Tracer.trace("onViewCreated")
+        Timber.d("onViewCreated")
 
         val holidayDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_saint)!!
 
         // LiveData calls this back only once the view lifecycle is started, which is after
         // dateText and setTodayButton are assigned below.
         readingsViewModel.readings.observe(viewLifecycleOwner) { data ->
-            Tracer.trace("readingsViewModel.readings.observe")
+            Timber.d("readingsViewModel.readings.observe")
             dateText.text = dateFormat.format(readingsViewModel.selectedDate.value!!)
             updateTodayButton()
 
-            val feastDays = readingsViewModel.feastDays.value!!
+            val feastDays = readingsViewModel.saints.value!!
             // The key ignores the year; for example, 5 March gives "0305", so feast days repeat
             // every year.
             val key = keyDateFormat.format(readingsViewModel.selectedDate.value!!)
