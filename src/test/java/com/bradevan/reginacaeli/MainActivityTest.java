@@ -1,0 +1,26 @@
+package com.bradevan.reginacaeli;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+
+public class MainActivityTest extends AppTest {
+
+    @Test
+    public void startsOnTheReadingsTabWithToolbarAndBottomNav() {
+        launch();
+        assertNotNull(activity.getSupportActionBar());
+        BottomNavigationView nav = activity.findViewById(R.id.nav_view);
+        assertEquals(View.VISIBLE, nav.getVisibility());
+        assertEquals(5, nav.getMenu().size());
+        assertEquals(R.id.navigation_readings, nav.getSelectedItemId());
+        assertEquals(R.id.navigation_readings, nav().getCurrentDestination().getId());
+        assertTrue(texts().contains("Mass"));
+    }
+}
