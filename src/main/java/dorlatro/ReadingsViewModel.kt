@@ -74,10 +74,11 @@ class ReadingsViewModel(application: Application) : AndroidViewModel(application
         val year = date.substring(0, 4).toInt()
         val month = date.substring(4, 6).toInt()
         val day = date.substring(6, 8).toInt()
-        // Only the date fields are set, so the result keeps the current time of day in the default
+        // The date fields are set and the time of day cleared, so the result is midnight in the default
         // zone; Calendar months are zero-based.
         return Calendar.getInstance()
             .also { it.set(year, month - 1, day) }
+            .also { it.set(Calendar.HOUR_OF_DAY, 0); it.set(Calendar.MINUTE, 0); it.set(Calendar.SECOND, 0); it.set(Calendar.MILLISECOND, 0) }
             .timeInMillis
     }
 }

@@ -55,6 +55,23 @@ public abstract class AppTest {
         return out;
     }
 
+    /** Taps the shown view whose text is {@code text} (or its nearest clickable parent), as a person would. */
+    protected void tapText(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+                while (!view.isClickable()) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no shown view with text " + text);
+    }
+
     protected static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         collect(root, out);

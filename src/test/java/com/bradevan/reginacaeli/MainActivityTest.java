@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -21,6 +23,8 @@ public class MainActivityTest extends AppTest {
         assertEquals(5, nav.getMenu().size());
         assertEquals(R.id.navigation_readings, nav.getSelectedItemId());
         assertEquals(R.id.navigation_readings, nav().getCurrentDestination().getId());
-        assertTrue(texts().contains("Mass"));
+        // The Readings tab shows the day's date in the action bar and that day's readings.
+        assertTrue(((TextView) activity.findViewById(R.id.date_text)).getText().length() > 0);
+        assertTrue(((ViewGroup) activity.findViewById(R.id.readings_layout)).getChildCount() > 0);
     }
 }

@@ -58,6 +58,9 @@ class AutoGridLayout(context: Context, attrs: AttributeSet) : GridLayout(context
                 defaultColumnCount
 
         if (columns != columnCount) {
+            // The new count goes in first: GridLayout rejects a child's column index at or past
+            // the count in force when its layout params are set.
+            columnCount = columns
             var columnSpec = 0
             var rowSpec = 0
 
@@ -75,6 +78,8 @@ class AutoGridLayout(context: Context, attrs: AttributeSet) : GridLayout(context
                 child.layoutParams = layoutParams
             }
             columnCount = columns
+            // Measured again, so the size given up is that of the new columns, not the old ones.
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         }
     }
 }
