@@ -3,6 +3,7 @@ package app.ui.common
 import android.content.Context
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.util.PrayerViews
 
 /**
  * Fills layout with one block per paragraph: the first with a drop cap, the rest as plain
@@ -10,14 +11,7 @@ import android.widget.TextView
  */
 fun bindBlocks(context: Context, layout: LinearLayout, paragraphs: List<String>) {
     layout.removeAllViews()
-    paragraphs.forEachIndexed { index, paragraph ->
-        val block = if (index == 0) {
-            PrayerBlockView(context, paragraph, 0)
-        } else {
-            PrayerBlockView(context, paragraph, false)
-        }
-        layout.addView(block)
-    }
+    PrayerViews.addParagraphs(context, layout, paragraphs, dropCapFirst = true)
 }
 
 /**
