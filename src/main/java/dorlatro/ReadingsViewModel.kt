@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.bradevan.reginacaeli.ui.readings.Reading
+import com.bradevan.reginacaeli.ui.readings.ReadingsFragment
 import timber.log.Timber
 import java.io.InputStreamReader
 import java.text.SimpleDateFormat
@@ -78,7 +79,7 @@ class ReadingsViewModel(application: Application) : AndroidViewModel(application
         // zone; Calendar months are zero-based.
         return Calendar.getInstance()
             .also { it.set(year, month - 1, day) }
-            .also { it.set(Calendar.HOUR_OF_DAY, 0); it.set(Calendar.MINUTE, 0); it.set(Calendar.SECOND, 0); it.set(Calendar.MILLISECOND, 0) }
+            .also { ReadingsFragment.clearTimeOfDay(it) }
             .timeInMillis
     }
 }

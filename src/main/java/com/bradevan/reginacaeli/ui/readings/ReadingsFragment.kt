@@ -190,7 +190,7 @@ class ReadingsFragment : BaseFragment(R.layout.toolbar_readings, R.layout.fragme
         /**
          * Zeroing every time field lets dates built from different sources compare equal.
          */
-        private fun clearTimeOfDay(calendar: Calendar) {
+        fun clearTimeOfDay(calendar: Calendar) {
             calendar.set(Calendar.HOUR_OF_DAY, 0)
             calendar.set(Calendar.MINUTE, 0)
             calendar.set(Calendar.SECOND, 0)
