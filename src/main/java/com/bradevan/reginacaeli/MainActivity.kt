@@ -13,6 +13,7 @@ import androidx.preference.PreferenceManager
 
 import app.prefs.DependencyGraph
 
+import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
@@ -33,6 +34,14 @@ class MainActivity : AppCompatActivity() {
 
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
+        // The app bar never scrolls away, so it must not take the swipes that scroll a list in
+        // the action bar, such as the Bible's chapter grid.
+        val appBarLp = findViewById<AppBarLayout>(R.id.app_bar_layout).layoutParams as CoordinatorLayout.LayoutParams
+        appBarLp.behavior = AppBarLayout.Behavior().apply {
+            setDragCallback(object : AppBarLayout.Behavior.DragCallback() {
+                override fun canDrag(appBarLayout: AppBarLayout) = false
+            })
+        }
 
         val navController = findNavController(R.id.nav_host_fragment)
         val bottomNavView: BottomNavigationView = findViewById(R.id.nav_view)

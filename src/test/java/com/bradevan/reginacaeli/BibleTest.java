@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import android.content.ClipboardManager;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.UnderlineSpan;
 import android.view.*;
@@ -23,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,6 +90,39 @@ public class BibleTest extends AppTest {
         grid.getChildAt(149).performClick();
         idle();
         assertEquals(View.INVISIBLE, view(R.id.next_chapter_text).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theLastPsalmIsSwipedIntoViewAndTapped() {
+        prefs().edit().putString("bible_book_name", "Psalms").putInt("bible_chapter", 1).commit();
+        openBible();
+        view(R.id.selected_chapter_text).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ViewGroup grid = (ViewGroup) view(R.id.chapters_grid_layout);
+        View last = grid.getChildAt(149);
+        Rect shown = new Rect();
+        Rect area = new Rect();
+        ((View) grid.getParent()).getGlobalVisibleRect(area);
+        int screenHeight = activity.getWindow().getDecorView().getHeight();
+        for (int i = 0; i < 20 && !(last.getGlobalVisibleRect(shown) && shown.height() == last.getHeight()); i++) {
+            touch(area.centerX(), area.bottom - 10, area.top + 10); // a swipe up on the grid
+        }
+        assertTrue(shown.bottom < screenHeight * 2 / 3); // the grid leaves the lower screen to the text
+        touch(shown.centerX(), shown.centerY(), shown.centerY()); // a tap
+        assertEquals("150", ((TextView) view(R.id.selected_chapter_text)).getText().toString());
+    }
+
+    /** Touches the screen at x, y and moves to y2 before letting go, through the whole window. */
+    private void touch(int x, int y, int y2) {
+        View root = activity.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; y2 != y && i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y + (y2 - y) * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y2, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     @Test

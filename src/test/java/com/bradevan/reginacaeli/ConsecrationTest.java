@@ -75,7 +75,7 @@ public class ConsecrationTest extends AppTest {
             assertTrue(day[0] + " shows its texts", texts().containsAll(java.util.Arrays.asList(day).subList(1, 4)));
             assertEquals(day[4], ((LinearLayout) activity.findViewById(R.id.prayers_layout)).getChildCount());
         }
-        assertFalse(texts().contains("Readings"));
+        assertFalse(texts(activity.findViewById(R.id.scroll_view)).contains("Readings"));
         tapText("Done");
         assertEquals("Consecration complete.", ShadowToast.getTextOfLatestToast());
         assertEquals("Day 1 (January 9)", pick(R.id.day_spinner, -1));

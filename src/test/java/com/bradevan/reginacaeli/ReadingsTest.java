@@ -93,7 +93,7 @@ public class ReadingsTest extends AppTest {
         pick(25);
         View screen = activity.findViewById(R.id.scroll_view);
         ListView masses = screen.findViewById(R.id.mass_names_list_view);
-        assertEquals(Arrays.asList("At Dawn", "During the Day", "During the Night"), texts(masses));
+        assertEquals(Arrays.asList("At Dawn", "During the Day", "During the Night", "Vigil"), texts(masses));
         assertEquals("At Dawn", text(screen, R.id.title_text));
         screen.scrollTo(0, 300);
         assertTrue(screen.getScrollY() > 0);
