@@ -95,8 +95,7 @@ public class BibleTest extends AppTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void theLastPsalmIsSwipedIntoViewAndTapped() {
-        prefs().edit().putString("bible_book_name", "Psalms").putInt("bible_chapter", 1).commit();
-        openBible();
+        openChapter1("Psalms");
         view(R.id.selected_chapter_text).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         ViewGroup grid = (ViewGroup) view(R.id.chapters_grid_layout);
@@ -127,7 +126,7 @@ public class BibleTest extends AppTest {
 
     @Test
     public void verseCommentary() {
-        openJohn1();
+        openChapter1("John");
         // Keys "1", "3" and "4,5".
         assertEquals(List.of("1", "3", "4", "5"), page(true));
         tap(5);
@@ -137,7 +136,7 @@ public class BibleTest extends AppTest {
 
     @Test
     public void bookmarksAndCopiesAVerse() {
-        openJohn1();
+        openChapter1("John");
         tap(3);
         dialog("VerseDialog").requireView().findViewById(R.id.bookmark_image).performClick();
         String key = "bible_bookmarks/douay_rheims/John/1";
@@ -157,8 +156,8 @@ public class BibleTest extends AppTest {
         assertNull(span(3).backgroundColor);
     }
 
-    private void openJohn1() {
-        prefs().edit().putString("bible_book_name", "John").putInt("bible_chapter", 1).commit();
+    private void openChapter1(String book) {
+        prefs().edit().putString("bible_book_name", book).putInt("bible_chapter", 1).commit();
         openBible();
     }
 
