@@ -62,7 +62,7 @@ class ReadingsViewModel(application: Application) : AndroidViewModel(application
         val filename = SimpleDateFormat("yyyyMMdd").format(date) + ".json"
         gson.fromJson<Map<String, List<Reading>>>(
             InputStreamReader(
-                application.assets.open("readings/$filename")
+                application.assets.open("readings/$filename").use { it.readBytes() }.inputStream()
             ),
             object : TypeToken<Map<String, List<Reading>>>() {}.type
         ).also { readings.postValue(it) }

@@ -98,7 +98,7 @@ class BookmarksFragment : Fragment(), BookmarkAdapter.BookmarkListener {
      */
     fun loadBookmarks() {
         val prefKeys = preferences.all.keys
-        val bookmarkKeys = prefKeys.filter { it.startsWith("bible_bookmarks/${translation}") }
+        val bookmarkKeys = prefKeys.filter { it.startsWith("bible_bookmarks/${translation}/") }
 
         val bookmarkStores: MutableList<BookmarkStore> = mutableListOf()
         for (key in bookmarkKeys) {    // e.g. bible_bookmarks/<translation>/<book>/<chapter>

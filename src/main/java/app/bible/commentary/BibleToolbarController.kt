@@ -83,6 +83,7 @@ class BibleToolbarController(
             .open("bible/bible_books.json"))
         val allBooks: List<Book> = bibleViewModel.gson.fromJson<List<Book>>(reader,
             BookListType().type)
+        reader.close()
         bibleInfo = MutableLiveData<BookIndex>().apply { value = BookIndex(allBooks) }.value!!
         previousButton.setOnClickListener(PreviousChapterClickListener(this))
         nextButton.setOnClickListener(NextChapterClickListener(this))

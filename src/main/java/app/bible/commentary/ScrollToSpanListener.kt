@@ -84,7 +84,7 @@ class ScrollToSpanListener(
                 val scrollView = bibleFragment.requireView().findViewById<NestedScrollView>(R.id.scroll_view)
                 val x = 0
                 // Example: verse centre at y 1500 on a 2000 px screen gives scrollTo(0, 500).
-                val y = rect.centerY() - height / 2
+                val y = scrollView.scrollY + rect.centerY() - height / 2
                 scrollView.scrollTo(x, y)
             }
         }

@@ -57,7 +57,10 @@ public class ReadingsTest extends AppTest {
     }
 
     private void pick(int dayOfDecember) {
-        DatePickerDialog picker = openPicker();
+        choose(openPicker(), dayOfDecember);
+    }
+
+    private void choose(DatePickerDialog picker, int dayOfDecember) {
         picker.updateDate(2026, Calendar.DECEMBER, dayOfDecember);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -130,5 +133,17 @@ public class ReadingsTest extends AppTest {
         idle();
         assertEquals(shownToday, date());
         assertEquals(View.GONE, bar(R.id.today_button).getVisibility());
+    }
+
+    @Test
+    public void aPickerOpenWhenTheScreenRotatesIsRebuiltAndStillPicks() {
+        launch();
+        openPicker();
+        controller.recreate();
+        activity = controller.get();
+        idle();
+        choose((DatePickerDialog) ShadowDialog.getLatestDialog(), 16);
+        assertEquals(december(16), date());
+        assertTrue(texts().contains("Lk 7:18b-23"));
     }
 }

@@ -52,7 +52,7 @@ public abstract class CustomPrayerItemModelBase extends PrayerItemModel<CustomPr
      * parameter.
      */
     public CustomPrayerItemModelBase(Fragment fragment, PrayerItem prayerItem, boolean z, boolean z2, PrayerItemController.Listener listener) {
-        super(fragment, prayerItem.prayerName, z, z2, listener);
+        super(fragment, Objects.requireNonNull(prayerItem, "customPrayerItem").prayerName, z, z2, listener);
         if (fragment == null) {
             Intrinsics.checkNotNullParameter(null, "fragment");
             throw null;

@@ -112,7 +112,7 @@ class ReadingsFragment : BaseFragment(R.layout.toolbar_readings, R.layout.fragme
         setTodayButton = toolbar.findViewById(R.id.today_button)
 
         dateText.setOnClickListener {
-            DatePickerFragment(readingsViewModel).show(parentFragmentManager, "datePicker")
+            DatePickerFragment().show(parentFragmentManager, "datePicker")
         }
 
         setTodayButton.setOnClickListener {
@@ -157,9 +157,9 @@ class ReadingsFragment : BaseFragment(R.layout.toolbar_readings, R.layout.fragme
         setTodayButton.visibility = if (defaultDate == readingsViewModel.selectedDate.value) View.GONE else View.VISIBLE
     }
 
-    class DatePickerFragment(readingsViewModel: ReadingsViewModel) : DialogFragment(), DatePickerDialog.OnDateSetListener {
+    class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener {
 
-        private val readingsViewModel = readingsViewModel
+        private val readingsViewModel: ReadingsViewModel by navGraphViewModels(R.id.mobile_navigation)
 
         override fun onDateSet(view: DatePicker, year: Int, month: Int, day: Int) {
             val calendar = Calendar.getInstance()
