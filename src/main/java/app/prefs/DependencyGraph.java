@@ -12,19 +12,19 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 public class DependencyGraph {
-	public final String pool;
-	public final String graph;
+	public final String bookKey;
+	public final String chapterKey;
 	public final SharedPreferences prefs;
 	public final Resources resources;
 
 	/**
-	 * pool and graph hold the preference keys of the last Bible book and chapter.
+	 * bookKey and chapterKey hold the preference keys of the last Bible book and chapter.
 	 */
 	public DependencyGraph(SharedPreferences prefs, Resources res) {
 		this.prefs = prefs;
 		this.resources = res;
-		pool = "bible_book_name";
-		graph = "bible_chapter";
+		bookKey = "bible_book_name";
+		chapterKey = "bible_chapter";
 	}
 
 	public String getTranslation() {

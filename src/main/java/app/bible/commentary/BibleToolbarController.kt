@@ -69,8 +69,8 @@ class BibleToolbarController(
             val bookName = chapterContent.bookName
             val chapter = chapterContent.chapter
             fragment.prefs.edit {
-                putString(fragment.settings.pool, bookName)
-                putInt(fragment.settings.graph, chapter)
+                putString(fragment.settings.bookKey, bookName)
+                putInt(fragment.settings.chapterKey, chapter)
             }
             bookNameView.text = chapterContent.bookName
             chapterNumberView.text = chapterContent.chapter.toString()

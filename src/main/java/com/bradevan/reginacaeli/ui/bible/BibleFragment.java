@@ -141,9 +141,9 @@ public final class BibleFragment extends BaseFragment implements BibleToolbarCon
       // Otherwise resume the saved position. A saved chapter is used only together with a saved
       // book and defaults to 1.
       DependencyGraph dependency = getSettings();
-      String current_book_var = ((SharedPreferences) dependency.prefs).getString((String) dependency.pool, null);
+      String current_book_var = dependency.prefs.getString(dependency.bookKey, null);
       DependencyGraph dependency2 = getSettings();
-      int current_chapter_var = ((SharedPreferences) dependency2.prefs).getInt((String) dependency2.graph, 1);
+      int current_chapter_var = dependency2.prefs.getInt(dependency2.chapterKey, 1);
       if (current_book_var != null) {
         current_book = current_book_var;
         current_chapter = current_chapter_var;
