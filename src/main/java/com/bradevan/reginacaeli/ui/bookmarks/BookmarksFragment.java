@@ -13,6 +13,7 @@ import com.bradevan.reginacaeli.R;
 
 import java.util.HashMap;
 
+import app.bookmarks.BibleBookmarksFragment;
 import app.bookmarks.BookmarksFragment2;
 import app.ui.common.BaseFragment;
 
@@ -94,7 +95,7 @@ public final class BookmarksFragment extends BaseFragment {
                 Fragment fragment;
                 switch(position) {
                     case 0:
-                        fragment = new app.bookmarks.BookmarksFragment();
+                        fragment = new BibleBookmarksFragment();
                         break;
                     case 1:
                         fragment = new BookmarksFragment2();

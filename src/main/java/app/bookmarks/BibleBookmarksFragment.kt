@@ -18,7 +18,7 @@ import app.ui.common.RecyclerDividers
 import app.bookmarks.BookmarkAdapter.BookmarkItem
 import com.bradevan.reginacaeli.R
 
-class BookmarksFragment : Fragment(), BookmarkAdapter.BookmarkListener {
+class BibleBookmarksFragment : Fragment(), BookmarkAdapter.BookmarkListener {
 
     /**
      * Assigned in onViewCreated from the parent BaseFragment; loadBookmarks must not run before
