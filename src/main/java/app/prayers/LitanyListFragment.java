@@ -31,9 +31,7 @@ public final class LitanyListFragment extends PrayersTabFragment {
             // The preview uses the first line of the first paragraph, so every litany needs at
             // least one paragraph with at least one line.
             Object firstParagraph = ((Litany) entry.getValue()).get(0);
-            Intrinsics.checkNotNullExpressionValue(firstParagraph, "litany[0]");
             Object firstLine = ((LitanyParagraph) firstParagraph).get(0);
-            Intrinsics.checkNotNullExpressionValue(firstLine, "paragraph[0]");
             // The line's strings are joined with single spaces, e.g. ["A","B"] gives "A B".
             String text = CollectionsKt.joinToString((ArrayList) firstLine, " ", "", "", -1, "...", PrayerNameSelector.INSTANCE);
             arrayList.add(new PrayerPreview(key, text));

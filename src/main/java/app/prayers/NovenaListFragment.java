@@ -31,7 +31,6 @@ public final class NovenaListFragment extends PrayersTabFragment {
             // The preview is the first line of the first day, so every novena needs at least one
             // day with at least one line.
             Object firstDay = ((Novena) entry.getValue()).get(0);
-            Intrinsics.checkNotNullExpressionValue(firstDay, "novena[0]");
             Object firstLine = ((NovenaDay) firstDay).get(0);
             Intrinsics.checkNotNullExpressionValue(firstLine, "day[0]");
             arrayList.add(new PrayerPreview(key, (String) firstLine));

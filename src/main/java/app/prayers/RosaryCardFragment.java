@@ -57,73 +57,57 @@ public final class RosaryCardFragment extends Fragment {
             if (rosaryCard.isCover) {
                 imageView.setMaxHeight(getResources().getDimensionPixelSize(R.dimen.rosary_cover_card_image_max_height));
                 TextView textView = (TextView) _$_findCachedViewById(R.id.cover_title_text);
-                Intrinsics.checkNotNullExpressionValue(textView, "cover_title_text");
                 textView.setText(rosaryCard.title);
                 TextView textView2 = (TextView) _$_findCachedViewById(R.id.title_text);
-                Intrinsics.checkNotNullExpressionValue(textView2, "title_text");
                 textView2.setVisibility(8);
                 // With no cover quote, the quote view is left as the layout defines it.
                 if (rosaryCard.coverQuote != null) {
                     TextView textView3 = (TextView) _$_findCachedViewById(R.id.cover_quote_text);
-                    Intrinsics.checkNotNullExpressionValue(textView3, "cover_quote_text");
                     textView3.setText(rosaryCard.coverQuote);
                 }
             } else {
                 TextView textView4 = (TextView) _$_findCachedViewById(R.id.title_text);
-                Intrinsics.checkNotNullExpressionValue(textView4, "title_text");
                 textView4.setText(rosaryCard.title);
                 TextView textView5 = (TextView) _$_findCachedViewById(R.id.cover_title_text);
-                Intrinsics.checkNotNullExpressionValue(textView5, "cover_title_text");
                 textView5.setVisibility(8);
                 TextView textView6 = (TextView) _$_findCachedViewById(R.id.cover_text);
-                Intrinsics.checkNotNullExpressionValue(textView6, "cover_text");
                 textView6.setVisibility(8);
                 TextView textView7 = (TextView) _$_findCachedViewById(R.id.cover_quote_text);
-                Intrinsics.checkNotNullExpressionValue(textView7, "cover_quote_text");
                 textView7.setVisibility(8);
             }
             TextView textView8 = (TextView) _$_findCachedViewById(R.id.cover_text);
-            Intrinsics.checkNotNullExpressionValue(textView8, "cover_text");
             // 0 is View.VISIBLE and 8 is View.GONE, so cover_text shows only on cover cards.
             textView8.setVisibility(rosaryCard.isCover ? 0 : 8);
             if (rosaryCard.fruit == null) {
                 TextView textView9 = (TextView) _$_findCachedViewById(R.id.fruit_text);
-                Intrinsics.checkNotNullExpressionValue(textView9, "fruit_text");
                 textView9.setVisibility(8);
             } else {
                 TextView textView10 = (TextView) _$_findCachedViewById(R.id.fruit_text);
-                Intrinsics.checkNotNullExpressionValue(textView10, "fruit_text");
                 // The fruit gets a label and a trailing space, e.g. "Humility" becomes "Fruit:
                 // Humility ".
                 textView10.setText("Fruit: " + rosaryCard.fruit + ' ');
             }
             if (rosaryCard.introPrayer == null) {
                 TextView textView11 = (TextView) _$_findCachedViewById(R.id.intro_prayer_text);
-                Intrinsics.checkNotNullExpressionValue(textView11, "intro_prayer_text");
                 textView11.setVisibility(8);
             } else {
                 TextView textView12 = (TextView) _$_findCachedViewById(R.id.intro_prayer_text);
-                Intrinsics.checkNotNullExpressionValue(textView12, "intro_prayer_text");
                 textView12.setText(rosaryCard.introPrayer);
             }
             if (rosaryCard.endPrayer == null) {
                 LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.end_prayer_paragraphs_layout);
-                Intrinsics.checkNotNullExpressionValue(linearLayout, "end_prayer_paragraphs_layout");
                 linearLayout.setVisibility(8);
             } else {
                 Context context = requireContext();
                 LinearLayout linearLayout2 = (LinearLayout) _$_findCachedViewById(R.id.end_prayer_paragraphs_layout);
-                Intrinsics.checkNotNullExpressionValue(linearLayout2, "end_prayer_paragraphs_layout");
                 // The end prayer is split on blank lines, so "A\n\nB" becomes two paragraph views.
                 PrayerViews.addParagraphs(context, linearLayout2, StringsKt.split(rosaryCard.endPrayer, new String[]{"\n\n"}, false, 0), false, true);
             }
             if (rosaryCard.passage == null) {
                 TextView textView13 = (TextView) _$_findCachedViewById(R.id.passage_text);
-                Intrinsics.checkNotNullExpressionValue(textView13, "passage_text");
                 textView13.setVisibility(8);
             } else {
                 TextView textView14 = (TextView) _$_findCachedViewById(R.id.passage_text);
-                Intrinsics.checkNotNullExpressionValue(textView14, "passage_text");
                 textView14.setText(rosaryCard.passage);
             }
             String content = rosaryCard.content;
@@ -131,7 +115,6 @@ public final class RosaryCardFragment extends Fragment {
             // else.
             if (content == null) {
                 LinearLayout linearLayout3 = (LinearLayout) _$_findCachedViewById(R.id.content_paragraphs_layout);
-                Intrinsics.checkNotNullExpressionValue(linearLayout3, "content_paragraphs_layout");
                 linearLayout3.setVisibility(8);
                 return;
             }
@@ -140,7 +123,6 @@ public final class RosaryCardFragment extends Fragment {
             List paragraphs = StringsKt.split(content, new String[]{"\n\n"}, false, 0);
             Context context = requireContext();
             LinearLayout linearLayout4 = (LinearLayout) _$_findCachedViewById(R.id.content_paragraphs_layout);
-            Intrinsics.checkNotNullExpressionValue(linearLayout4, "content_paragraphs_layout");
             PrayerViews.addParagraphs(context, linearLayout4, paragraphs, false, false);
             return;
         }

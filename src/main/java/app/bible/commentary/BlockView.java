@@ -92,14 +92,11 @@ public final class BlockView extends VerseTextView {
 		// The heading view is hidden when the section has no heading.
 		if (section.getHeading() != null) {
 			TextView headingText = (TextView) this._$_findCachedViewById(R.id.headingText);
-			Intrinsics.checkNotNullExpressionValue(headingText, "headingText");
 			headingText.setText(section.getHeading().getText());
 			headingText = (TextView) this._$_findCachedViewById(R.id.headingText);
-			Intrinsics.checkNotNullExpressionValue(headingText, "headingText");
 			headingText.setVisibility(VISIBLE);
 		} else {
 			TextView headingText = (TextView) this._$_findCachedViewById(R.id.headingText);
-			Intrinsics.checkNotNullExpressionValue(headingText, "headingText");
 			headingText.setVisibility(GONE);
 		}
 
@@ -171,18 +168,15 @@ public final class BlockView extends VerseTextView {
 				SpannableBuilder textWithChapter = this.appendChapterLabel(paragraphText, it);
 				SpannableBuilder textWithVerseLabel = this.appendVerseLabel(textWithChapter, it);
 				textView = (TextView) this._$_findCachedViewById(R.id.paragraphText);
-				Intrinsics.checkNotNullExpressionValue(textView, "paragraphText");
 				paragraphText = this.appendVerseText(textView, textWithVerseLabel, it);
 			}
 
 			((TextView) this._$_findCachedViewById(R.id.paragraphText)).setText(paragraphText.build(), TextView.BufferType.SPANNABLE);
 			textView = (TextView) this._$_findCachedViewById(R.id.paragraphText);
-			Intrinsics.checkNotNullExpressionValue(textView, "paragraphText");
 			// A zero highlight color hides the tap highlight, and LinkMovementMethod lets the
 			// clickable spans receive taps.
 			textView.setHighlightColor(0);
 			textView = (TextView) this._$_findCachedViewById(R.id.paragraphText);
-			Intrinsics.checkNotNullExpressionValue(textView, "paragraphText");
 			textView.setMovementMethod(LinkMovementMethod.getInstance());
 		} else {
 			List<Item> items = block.getItems();

@@ -49,22 +49,18 @@ public final class PoetryItemView extends VerseTextView {
 		// chapter label is shown with the text instead.
 		if (item.getChapter_label() != null) {
 			TextView verseIdText = (TextView) this._$_findCachedViewById(R.id.verse_id_text);
-			Intrinsics.checkNotNullExpressionValue(verseIdText, "verse_id_text");
 			verseIdText.setVisibility(GONE);
 		}
 
 		SpannableBuilder verseTextSpannable = this.appendChapterLabel(new SpannableBuilder(), item);
 		TextView verseText = (TextView) this._$_findCachedViewById(R.id.verse_text);
-		Intrinsics.checkNotNullExpressionValue(verseText, "verse_text");
 		verseTextSpannable = this.appendVerseText(verseText, verseTextSpannable, item);
 		((TextView) this._$_findCachedViewById(R.id.verse_text)).setText(verseTextSpannable.build(), TextView.BufferType.SPANNABLE);
 		verseText = (TextView) this._$_findCachedViewById(R.id.verse_text);
-		Intrinsics.checkNotNullExpressionValue(verseText, "verse_text");
 		// The same tap setup as paragraphs: no highlight color, plus LinkMovementMethod so spans
 		// get clicks.
 		verseText.setHighlightColor(0);
 		verseText = (TextView) this._$_findCachedViewById(R.id.verse_text);
-		Intrinsics.checkNotNullExpressionValue(verseText, "verse_text");
 		verseText.setMovementMethod(LinkMovementMethod.getInstance());
 	}
 

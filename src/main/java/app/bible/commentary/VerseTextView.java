@@ -77,11 +77,9 @@ public abstract class VerseTextView extends LinearLayout {
 		}
 
 		Context context = this.getContext();
-		Intrinsics.checkNotNullExpressionValue(context, "context");
 		ClickableItemSpan verseSpan = new ClickableItemSpan(context, paragraphText, item, this.callbacks);
 		String text = item.getText();
 		Context spanContext = this.getContext();
-		Intrinsics.checkNotNullExpressionValue(spanContext, "context");
 		SpanBuilder textSpan = new SpanBuilder(spanContext);
 		// The font is added first and then the clickable span; both cover the whole item text.
 		textSpan.addFont(fontId);

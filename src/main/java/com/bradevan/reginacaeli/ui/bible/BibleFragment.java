@@ -104,9 +104,7 @@ public final class BibleFragment extends BaseFragment implements BibleToolbarCon
     super.onViewCreated(view, bundle);
     BibleViewModel viewModel = (BibleViewModel) viewModelLazy.getValue();
     Button prevButtonText = (Button) findCachedView(R.id.prev_chapter_text);
-    Intrinsics.checkNotNullExpressionValue(prevButtonText, "prev_chapter_text");
     Button nextButtonText = (Button) findCachedView(R.id.next_chapter_text);
-    Intrinsics.checkNotNullExpressionValue(nextButtonText, "next_chapter_text");
     bibleNavigation = new BibleToolbarController(this, this, viewModel, prevButtonText, nextButtonText);
 
     // Defaults: first book, chapter 1, no start verse.
@@ -166,12 +164,9 @@ public final class BibleFragment extends BaseFragment implements BibleToolbarCon
     this.verseController = new BibleVerseListener(this, chapterContent);
     // The title is shown only on chapter 1 (0 visible, 8 gone).
     if (chapterContent.chapter == 1) {
-      Intrinsics.checkNotNullExpressionValue((TextView) findCachedView(R.id.title_text), "title_text");
       ((TextView) findCachedView(R.id.title_text)).setText(book_data.getTitle());
-      Intrinsics.checkNotNullExpressionValue((TextView) findCachedView(R.id.title_text), "title_text");
       ((TextView) findCachedView(R.id.title_text)).setVisibility(0);
     } else {
-      Intrinsics.checkNotNullExpressionValue((TextView) findCachedView(R.id.title_text), "title_text");
       ((TextView) findCachedView(R.id.title_text)).setVisibility(8);
     }
 
@@ -191,7 +186,6 @@ public final class BibleFragment extends BaseFragment implements BibleToolbarCon
     } else {
       under_80_chars = true;
     }
-    Intrinsics.checkNotNullExpressionValue((ImageView) findCachedView(R.id.image), "image");
     ((ImageView) findCachedView(R.id.image)).setVisibility(under_80_chars ? 8 : 0);
     ((LinearLayout) findCachedView(R.id.sections_layout)).removeAllViews();
     // All blocks share one verseController, so highlighting and verse lookup see every span of the
@@ -231,7 +225,6 @@ public final class BibleFragment extends BaseFragment implements BibleToolbarCon
         Type adapter = new BookmarkListType().getType();
         StringReader json_string_reader = new StringReader(json_string);
         Object fromJson = gson.fromJson(json_string_reader, adapter);
-        Intrinsics.checkNotNullExpressionValue(fromJson, "gson.fromJson(json, type)");
         bookmarks = (List) fromJson;
       } else {
         // No stored JSON means no highlights.
@@ -251,29 +244,22 @@ public final class BibleFragment extends BaseFragment implements BibleToolbarCon
       int num_chapters = book_data.getNum_chapters();
 
       Button prev_button = (Button) findCachedView(R.id.prev_chapter_text);
-      Intrinsics.checkNotNullExpressionValue(prev_button, "prev_chapter_text");
       // Prev is hidden on chapter 1 and next on the last chapter. INVISIBLE keeps the buttons'
       // layout space.
       prev_button.setVisibility(current_chapter == 1 ? View.INVISIBLE : View.VISIBLE);
       Button next_button = (Button) findCachedView(R.id.next_chapter_text);
-      Intrinsics.checkNotNullExpressionValue(next_button, "next_chapter_text");
       next_button.setVisibility(current_chapter == num_chapters ? View.INVISIBLE : View.VISIBLE);
 
       String chapter_link_template = getResources().getString(R.string.chapter_link_template);
-      Intrinsics.checkNotNullExpressionValue(chapter_link_template, "resources.getString(R.st\u2026ng.chapter_link_template)");
       Button prev_button2 = (Button) findCachedView(R.id.prev_chapter_text);
-      Intrinsics.checkNotNullExpressionValue(prev_button2, "prev_chapter_text");
       // Labels use chapter-1 and chapter+1; on chapter 5 they read 4 and 6. On chapter 1 the label
       // reads 0, but the button is invisible.
       Object[] args = new Object[]{Integer.valueOf(current_chapter-1)};
       String format = String.format(chapter_link_template, Arrays.copyOf(args, args.length));
-      Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(this, *args)");
       prev_button2.setText(format);
       Button next_button2 = (Button) findCachedView(R.id.next_chapter_text);
-      Intrinsics.checkNotNullExpressionValue(next_button2, "next_chapter_text");
       Object[] args2 = new Object[]{Integer.valueOf(current_chapter+1)};
       String format2 = String.format(chapter_link_template, Arrays.copyOf(args2, args2.length));
-      Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(this, *args)");
       next_button2.setText(format2);
 
       // if we don't have a start verse, scroll to the top
@@ -281,7 +267,6 @@ public final class BibleFragment extends BaseFragment implements BibleToolbarCon
       if (book_name == null) {
         MainActivity main_activity = (MainActivity) getMainActivity();
         NestedScrollView scroll_view = (NestedScrollView) findCachedView(R.id.scroll_view);
-        Intrinsics.checkNotNullExpressionValue(scroll_view, "scroll_view");
         Objects.requireNonNull(main_activity);
         // Posted so the scroll runs after the new sections are laid out.
         scroll_view.post(new ScrollToRunnable(main_activity, scroll_view));

@@ -39,7 +39,6 @@ public final class CommentaryController extends EpoxyController {
         // Mode 0 is private, and the name is the default preferences file, so bookmarks share the
         // file PreferenceManager uses for default preferences.
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        Intrinsics.checkNotNullExpressionValue(prefs, "prefs");
         // Bookmarks are scoped to this verse's translation, book and chapter, so each chapter
         // keeps its own set.
         this.bookmarkManager = new BookmarkStore(prefs, this.verseInfo.translation, this.verseInfo.bookName, this.verseInfo.chapter);

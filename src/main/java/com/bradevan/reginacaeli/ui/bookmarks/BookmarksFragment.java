@@ -50,11 +50,9 @@ public final class BookmarksFragment extends BaseFragment {
         }
         super.onViewCreated(view, savedInstanceState);
         View findViewById = this.getToolbar().findViewById(R.id.tab_layout);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "toolbar.findViewById(R.id.tab_layout)");
         TabLayout tabLayout = (TabLayout)findViewById;
         PagerAdapter pagerAdapter = new PagerAdapter();
         ViewPager2 viewPager = (ViewPager2)this.findCachedView(R.id.view_pager);
-        Intrinsics.checkNotNullExpressionValue(viewPager, "view_pager");
         viewPager.setAdapter(pagerAdapter);
         // Swiping is off, so pages change only through the tabs.
         viewPager.setUserInputEnabled(false);

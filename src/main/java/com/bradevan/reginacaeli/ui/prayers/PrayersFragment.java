@@ -68,17 +68,14 @@ public final class PrayersFragment extends BaseFragment {
         super.onViewCreated(view, bundle);
         Timber.d("onViewCreated");
         View findViewById = getToolbar().findViewById(R.id.tab_layout);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "toolbar.findViewById(R.id.tab_layout)");
         TabLayout tabLayout = (TabLayout) findViewById;
         // Page order is 0 custom prayers, 1 novenas, 2 litanies. TabTitleConfigurator must give
         // titles in the same order.
         PrayerPagerAdapter prayerPagerAdapter = new PrayerPagerAdapter();
         findViewById = findCachedViewById(R.id.view_pager);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view_pager");
         ViewPager2 viewPager = (ViewPager2) findViewById;
         viewPager.setAdapter(prayerPagerAdapter);
         findViewById = findCachedViewById(R.id.view_pager);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view_pager");
         ((ViewPager2) findViewById).setUserInputEnabled(false);
         new TabLayoutMediator(tabLayout, (ViewPager2) findCachedViewById(R.id.view_pager), TabTitleConfigurator.INSTANCE).attach();
         // Navigates to the prayer named in the arguments, looked up first in the repository, then in the view model's prayers.
@@ -108,7 +105,6 @@ public final class PrayersFragment extends BaseFragment {
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    Intrinsics.checkNotNullExpressionValue(value, "prayersViewModel.prayers.value!!");
                     Prayers prayers = (Prayers) value;
                     // Checked in the order basic, litanies, novenas. A name present in several
                     // maps opens as the first kind that contains it.

@@ -8,7 +8,6 @@ import com.bradevan.reginacaeli.R;
 
 import app.prayers.PrayerCardAdapter;
 import app.prayers.ToolbarPrayerFragment;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A fragment which shows the 7 sorrows rosary.
@@ -36,7 +35,6 @@ public final class RosarySevenSorrowsFragment extends ToolbarPrayerFragment {
             int drawable = pickRandomDrawable("sorrows" + i, "_");
             int identifier2 = getResources().getIdentifier("sorrows" + i + "_passage", "string", requireContext().getPackageName());
             String string = getResources().getString(identifier2);
-            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(passageId)");
             PrayerCardAdapter.addCardWithDefaults(prayerCardAdapter, drawable, identifier, null, null, null, null, string, R.string.lords_prayer, false, 316);
             // Seven Hail Mary cards per sorrow, shown under that sorrow's title and image.
             for (int i2 = 0; i2 < 7; i2++) {
