@@ -27,7 +27,7 @@ public final class ThemeToggle extends Lambda<Unit> implements Function1<Object,
 	public Unit invoke(Object newValue) {
 		if (newValue != null) {
 			// 2 when the new value is true, else 1
-			AppCompatDelegate.setDefaultNightMode(((Boolean) newValue) ? 2 : 1);
+			AppCompatDelegate.setDefaultNightMode(((Boolean) newValue) ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
 			return Unit.INSTANCE;
 		}
 		else {

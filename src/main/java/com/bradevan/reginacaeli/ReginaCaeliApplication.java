@@ -22,8 +22,7 @@ public final class ReginaCaeliApplication extends Application {
   public void onCreate() {
     super.onCreate();
     // Plant the default logging node
-    Timber.DebugTree node = new Timber.DebugTree();
-    Timber.plant(node);
+    Timber.plant(new Timber.DebugTree());
 
     Context applicationContext = getApplicationContext();
     String name = applicationContext.getPackageName() + "_preferences";
@@ -34,7 +33,7 @@ public final class ReginaCaeliApplication extends Application {
     if (!hasSetDefaultValues) {
       PreferenceManager preferenceManager = new PreferenceManager(applicationContext);
       preferenceManager.setSharedPreferencesName(name);
-      preferenceManager.setSharedPreferencesMode(0);
+      preferenceManager.setSharedPreferencesMode(MODE_PRIVATE);
       preferenceManager.inflateFromResource(applicationContext, R.xml.settings, null);
       sp.edit().putBoolean("_has_set_default_values", true).apply();
     }
