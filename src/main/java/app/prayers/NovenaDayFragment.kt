@@ -46,7 +46,7 @@ class NovenaDayFragment : Fragment() {
 
         // Prayer items.
         val novenaDay = item.novenaDay
-        PrayerViews.addParagraphs(requireContext(), requireView().findViewById<LinearLayout>(R.id.prayer_items_layout), novenaDay, true)
+        PrayerViews.addPrayerItems(requireContext(), requireView().findViewById<LinearLayout>(R.id.prayer_items_layout), novenaDay, true)
 
         // Button to mark prayer as done.
         val doneButton = view.findViewById<Button>(R.id.done_button)

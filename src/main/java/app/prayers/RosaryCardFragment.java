@@ -101,7 +101,7 @@ public final class RosaryCardFragment extends Fragment {
                 Context context = requireContext();
                 LinearLayout linearLayout2 = (LinearLayout) _$_findCachedViewById(R.id.end_prayer_paragraphs_layout);
                 // The end prayer is split on blank lines, so "A\n\nB" becomes two paragraph views.
-                PrayerViews.addParagraphs(context, linearLayout2, StringsKt.split(rosaryCard.endPrayer, new String[]{"\n\n"}, false, 0), false, true);
+                PrayerViews.addPrayerItems(context, linearLayout2, StringsKt.split(rosaryCard.endPrayer, new String[]{"\n\n"}, false, 0), false, true);
             }
             if (rosaryCard.passage == null) {
                 TextView textView13 = (TextView) _$_findCachedViewById(R.id.passage_text);
@@ -123,7 +123,7 @@ public final class RosaryCardFragment extends Fragment {
             List paragraphs = StringsKt.split(content, new String[]{"\n\n"}, false, 0);
             Context context = requireContext();
             LinearLayout linearLayout4 = (LinearLayout) _$_findCachedViewById(R.id.content_paragraphs_layout);
-            PrayerViews.addParagraphs(context, linearLayout4, paragraphs, false, false);
+            PrayerViews.addPrayerItems(context, linearLayout4, paragraphs, false, false);
             return;
         }
         Intrinsics.throwNpe();

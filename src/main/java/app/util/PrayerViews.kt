@@ -15,7 +15,7 @@ object PrayerViews {
      */
     @JvmStatic
     @JvmOverloads
-    fun addParagraphs(
+    fun addPrayerItems(
         context: Context,
         layout: LinearLayout,
         paragraphs: List<String>,

@@ -11,7 +11,7 @@ import app.util.PrayerViews
  */
 fun bindBlocks(context: Context, layout: LinearLayout, paragraphs: List<String>) {
     layout.removeAllViews()
-    PrayerViews.addParagraphs(context, layout, paragraphs, dropCapFirst = true)
+    PrayerViews.addPrayerItems(context, layout, paragraphs, dropCapFirst = true)
 }
 
 /**

@@ -67,7 +67,7 @@ public final class BasicPrayerFragment extends AbstractPrayerFragment {
                 throw null;
             } else {
                 final Prayer prayer = MapsKt.getValue(((Prayers) value).getBasic(), prayerName);
-                PrayerViews.addParagraphs(requireContext(), getPrayerItemsLayout(), prayer, true, false);
+                PrayerViews.addPrayerItems(requireContext(), getPrayerItemsLayout(), prayer, true, false);
             }
         }
     }
