@@ -19,7 +19,7 @@ import com.bradevan.reginacaeli.R
  */
 class BookDialog : DialogFragment() {
 
-    lateinit var listener: ChapterSelectListener
+    lateinit var listener: BookDialogListener
     lateinit var currentBookName: String
     lateinit var otBookNames: List<String>
     lateinit var ntBookNames: List<String>
@@ -27,7 +27,7 @@ class BookDialog : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Shown through childFragmentManager, so parentFragment is the opener. If it does not
         // implement BookDialogListener, this throws ClassCastException.
-        listener = parentFragment as ChapterSelectListener
+        listener = parentFragment as BookDialogListener
         val arguments = requireArguments()
         // A missing argument throws here because of !!.
         currentBookName = arguments.getString("current_book_name")!!

@@ -16,7 +16,7 @@ import com.bradevan.reginacaeli.R
 class BookNamesFragment : Fragment() {
 
     lateinit var dialog: BookDialog
-    lateinit var listener: ChapterSelectListener
+    lateinit var listener: BookDialogListener
     lateinit var bookNames: List<String>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -21,7 +21,7 @@ import app.bible.commentary.BibleViewModel;
 import app.bible.commentary.BlockView;
 import app.bible.commentary.BookmarkListType;
 import app.bible.commentary.ChapterContent;
-import app.bible.commentary.ChapterSelectListener;
+import app.bible.commentary.BookDialogListener;
 import app.bible.commentary.ScrollToSpanListener;
 import app.bible.commentary.ClickableItemSpan;
 import app.prefs.DependencyGraph;
@@ -60,7 +60,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows one chapter and rebuilds its title, image, sections, highlights, navigation buttons and
  * scroll position whenever a chapter arrives.
  */
-public final class BibleFragment extends BaseFragment implements BibleToolbarController.ChapterListener, ChapterSelectListener {
+public final class BibleFragment extends BaseFragment implements BibleToolbarController.ChapterListener, BookDialogListener {
 
   public BibleVerseListener
       verseController;
@@ -292,7 +292,7 @@ public final class BibleFragment extends BaseFragment implements BibleToolbarCon
     }
   }
 
-  // ChapterSelectListener implementation
+  // BookDialogListener implementation
   @Override
   public void onBookSelected(String str) {
     // Throws if onViewCreated has not yet created the controller.
